@@ -1,0 +1,23 @@
+package com.peldavel.shikshyashikshyak.adapter.calendarAdapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.peldavel.shikshyashikshyak.R;
+
+public class HolidaysAdapter$HolidaysViewHolder_ViewBinding implements Unbinder {
+  private HolidaysAdapter.HolidaysViewHolder target;
+
+  public HolidaysAdapter$HolidaysViewHolder_ViewBinding(HolidaysAdapter.HolidaysViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or the view is not a TextView, and the error
+    // names the field.
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+  }
+}

@@ -1,0 +1,22 @@
+package com.peldavel.shikshyashikshyak.adapter.examAdapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.peldavel.shikshyashikshyak.R;
+
+public class ExamResultAdapter$ExamResultViewHolder_ViewBinding implements Unbinder {
+    public ExamResultAdapter$ExamResultViewHolder_ViewBinding(ExamResultAdapter$ExamResultViewHolder target, View source) {
+        // Throws if the item view has no tvSubject or it is not a TextView.
+        TextView subjectView = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+        throw null;
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release.
+    }
+}

@@ -1,0 +1,5 @@
+package com.peldavel.shikshyashikshyak.listener;
+
+public interface PositionListener {
+    void onPosition(int position);
+}

@@ -1,0 +1,48 @@
+package com.peldavel.shikshyashikshyak.model.attendance;
+
+import c.b.c.v.JsonExpose;
+import c.b.c.v.JsonName;
+
+/**
+ * Section object nested inside an Attendance, mapped from upper-case server keys.
+ */
+public class Section {
+
+    @JsonExpose
+    @JsonName("SCHOOLID")
+    private String sCHOOLID;
+    @JsonExpose
+    @JsonName("SID")
+    private String sID;
+    @JsonExpose
+    @JsonName("CLASSNAME")
+    private String cLASSNAME;
+
+    /**
+     * Getter names keep the field's lowercase first letter, as in getcLASSNAME.
+     */
+    public String getcLASSNAME() {
+        return cLASSNAME;
+    }
+
+    public String getsCHOOLID() {
+        return sCHOOLID;
+    }
+
+    public String getsID() {
+        return sID;
+    }
+
+    public void setcLASSNAME(String cLASSNAME) {
+        this.cLASSNAME = cLASSNAME;
+    }
+
+    public void setsCHOOLID(String sCHOOLID) {
+        this.sCHOOLID = sCHOOLID;
+    }
+
+    public void setsID(String sID) {
+        this.sID = sID;
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.peldavel.shikshyashikshyak.network;
+
+public class ApiServices {
+
+    public static AuthApi authApi() {
+        return ApiClient.getClient("https://api.example/auth/api/").c(AuthApi.class);
+    }
+
+    public static SchoolApi coreApi() {
+        return ApiClient.getClient("https://api.example/core/api/").c(SchoolApi.class);
+    }
+
+    public static SchoolApi coreApiV2() {
+        return ApiClient.getClient("https://api.example/core/api/v2/").c(SchoolApi.class);
+    }
+    public static SchoolApi coreApiAlt() {
+        return SecondaryApiClient.getClient("https://api.example/core/api/").c(SchoolApi.class);
+    }
+    public static SchoolApi coreApiDefault() {
+        return ApiClient.getClient("https://api.example/core/api/").c(SchoolApi.class);
+    }
+    public static SchoolApi coreApiV2Default() {
+        return ApiClient.getClient("https://api.example/core/api/v2/").c(SchoolApi.class);
+    }
+
+    public static SchoolApi coreApiV3() {
+        return ApiClient.getClient("https://api.example/core/api/v3/").c(SchoolApi.class);
+    }
+}

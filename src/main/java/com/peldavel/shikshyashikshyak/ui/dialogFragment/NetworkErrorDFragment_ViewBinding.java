@@ -1,0 +1,79 @@
+package com.peldavel.shikshyashikshyak.ui.dialogFragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.peldavel.shikshyashikshyak.R;
+
+/**
+ * Binding class in the style of ButterKnife's generated code. It wires NetworkErrorDFragment's
+ * views, click handlers and drawable to a source view.
+ */
+public class NetworkErrorDFragment_ViewBinding implements Unbinder {
+
+
+    private NetworkErrorDFragment target;
+
+    private View btAbortView;
+    private View btRetryView;
+
+    /**
+     * Runs against the inflated dialog layout. Every id used here must exist in that layout.
+     */
+    public NetworkErrorDFragment_ViewBinding(final NetworkErrorDFragment target, View source) {
+        this.target = target;
+
+        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvLabele2 = Utils.c(source, R.id.tvLabel2, "field 'tvLabele2'", TextView.class);
+        target.ivNetwork = Utils.c(source, R.id.ivNetwork, "field 'ivNetwork'", ImageView.class);
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.btAbort, "field 'btAbort' and method 'btAbortClicked'");
+        target.btAbort = Utils.a(view, R.id.btAbort, "field 'btAbort'", Button.class);
+        btAbortView = view;
+        // The listener captures the constructor's target parameter rather than the field, so
+        // clearing the field in unbind does not reach it.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View p0) {
+                target.btAbortClicked();
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.btRetry, "field 'btRetry' and method 'btRetryClicked'");
+        target.btRetry = Utils.a(view, R.id.btRetry, "field 'btRetry'", Button.class);
+        btRetryView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View p0) {
+                target.btRetryClicked();
+            }
+        });
+
+        Context context = source.getContext();
+        // The drawable is resolved from the source view's context when binding runs, and
+        // onCreateView later shows it for error type 1.
+        target.serverError = ContextCompat.getDrawable(context, R.drawable.ic_error_server);
+    }
+
+    /**
+     * Drops only the references held by this object. The fragment's fields and the views'
+     * listeners are left untouched.
+     */
+    @Override
+    public void unbind() {
+        target = null;
+
+        btAbortView = null;
+        btRetryView = null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.peldavel.shikshyashikshyak.ui.homeActivity.calendarActivity.subFragment.holidaysFragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.peldavel.shikshyashikshyak.R;
+
+/**
+ * Assigns rvHolidays on HolidaysFragment from the inflated view and clears it again on unbind.
+ */
+public class HolidaysFragment_ViewBinding implements Unbinder {
+  private HolidaysFragment target;
+
+  public HolidaysFragment_ViewBinding(HolidaysFragment target, View source) {
+    this.target = target;
+
+    target.rvHolidays = c_2.c(source, R.id.rvHolidays, "field 'rvHolidays'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HolidaysFragment target = this.target;
+    // Clearing target first means any second unbind always throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvHolidays = null;
+  }
+}

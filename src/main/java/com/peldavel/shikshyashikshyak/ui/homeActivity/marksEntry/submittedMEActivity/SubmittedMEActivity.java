@@ -1,0 +1,124 @@
+package com.peldavel.shikshyashikshyak.ui.homeActivity.marksEntry.submittedMEActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.peldavel.shikshyashikshyak.R;
+import com.peldavel.shikshyashikshyak.adapter.examAdapter.MarksEntrySHAdapter;
+import com.peldavel.shikshyashikshyak.listener.MarksEntryListener;
+import com.peldavel.shikshyashikshyak.dao.MarksEntryRepository;
+import com.peldavel.shikshyashikshyak.database.DatabaseHelper;
+import com.peldavel.shikshyashikshyak.model.exam.marksEntry.MarksEntryMeta;
+import com.peldavel.shikshyashikshyak.ui.homeActivity.marksEntry.marksEntryActivity.MarksEntryActivity;
+import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import java.util.List;
+
+/**
+ * Lists entries whose upload status is 1. Rows can be reopened for editing, but nothing here
+ * deletes them.
+ */
+public class SubmittedMEActivity extends AppCompatActivity implements SubmittedMEView, MarksEntryListener {
+
+    DatabaseHelper databaseHelper;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.rvList)
+    RecyclerView rvList;
+    @BindView(R.id.tvEmpty)
+    TextView tvEmpty;
+    @BindView(R.id.tvToolbarTitle)
+    TextView tvToolbarTitle;
+    AppPreferences prefs;
+    SubmittedMEPresenter presenter;
+    List<MarksEntryMeta> entries;
+
+    /**
+     * Gets the ORMLite helper lazily, so onDestroy releases it only if it was acquired. Each
+     * getHelper call is paired with one releaseHelper call.
+     */
+    private DatabaseHelper getDatabaseHelper() {
+        if (databaseHelper == null) {
+            databaseHelper = OpenHelperManager.getHelper(this, DatabaseHelper.class);
+        }
+        return databaseHelper;
+    }
+
+
+    @Override
+    public void onMarksEntrySelected(MarksEntryMeta meta) {
+
+    }
+
+    /**
+     * Uses the same preference keys as the saved screen. marks_entry_source holds this class's
+     * simple name, which tells the two sources apart.
+     */
+    @Override
+    public void onMarksEntryUpdated(MarksEntryMeta meta) {
+        prefs.putString("marks_entry_source", SubmittedMEActivity.class.getSimpleName());
+        prefs.putString("new_marks_entry_class_id", meta.getClassId());
+        prefs.putString("new_marks_entry_subject_id", meta.getSubjectId());
+        prefs.putString("new_marks_entry_section_id", meta.getSectionId());
+
+        prefs.putString("new_marks_entry_class_name", meta.getClassName());
+        prefs.putString("new_marks_entry_section_name", meta.getSectionName());
+        prefs.putString("new_marks_entry_subject_name", meta.getSubjectName());
+
+        prefs.putInt("old_marks_entry_meta_id", meta.getId());
+        // Started without a result request, so this list is not reloaded when editing returns.
+        startActivity(new Intent(this, MarksEntryActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_submitted_me);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().s(true);
+        getSupportActionBar().t(true);
+
+        tvToolbarTitle.setText("Submitted Entries");
+        prefs = AppPreferences.getInstance(this);
+        // The presenter calls back into this activity at once, so the views must be bound first.
+        presenter = new SubmittedMEPresenter(this, new MarksEntryRepository(getDatabaseHelper()));
+        presenter.loadEntries();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        rvList.setVisibility(View.GONE);
+        tvEmpty.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showEntries(List<MarksEntryMeta> entries) {
+        this.entries = entries;
+        rvList.setVisibility(View.VISIBLE);
+        tvEmpty.setVisibility(View.GONE);
+        rvList.setLayoutManager(new LinearLayoutManager(this));
+        rvList.setAdapter(new MarksEntrySHAdapter(this.entries, this, this, false));
+    }
+}

@@ -1,0 +1,38 @@
+package com.peldavel.shikshyashikshyak.utility;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class AutoFitGridLayoutManager extends GridLayoutManager {
+    private boolean needsSpanRecalc;
+    private int columnWidth;
+
+    @Override
+    public void X0(RecyclerView.w recycler, RecyclerView.b0 state) {
+        // Spans are recomputed only while the flag is set and columnWidth is positive, which also
+        // keeps the division below from dividing by zero.
+        if (needsSpanRecalc && columnWidth > 0) {
+            int width;
+            if (n2() == VERTICAL) {
+                width = o0() - f0()
+                        - e0();
+            } else {
+                width = W() - g0()
+                        - d0();
+            }
+
+            // At least one span is kept. For example, 1000 px of width with columnWidth 300 gives
+            // 3, and 200 px gives 1.
+            int spanCount = Math.max(1, width / columnWidth);
+            d3(spanCount);
+            needsSpanRecalc = false;
+        }
+        super.X0(recycler, state);
+    }
+
+    protected AutoFitGridLayoutManager() {
+        super((Context) null, 0, 0, false);
+    }
+}
