@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter that shows each colour in the list as a round swatch and reports taps on a swatch to an
  * optional listener.
  */
-public class ColorPickerAdapter extends RecyclerView.h_2<ColorPickerAdapter.ColorViewHolder> {
+public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.ColorViewHolder> {
     private List<Integer> colors;
     private LayoutInflater inflater;
     private OnColorSelectedListener listener;
@@ -69,13 +69,13 @@ public class ColorPickerAdapter extends RecyclerView.h_2<ColorPickerAdapter.Colo
     }
 
     @Override
-    public void n(ColorViewHolder holder, int position) {
+    public void onBindViewHolder(ColorViewHolder holder, int position) {
         // Paints the swatch with the colour at this position.
         applySwatchColor(holder.swatch, colors.get(position));
     }
 
     @Override
-    public ColorViewHolder p(ViewGroup parent, int viewType) {
+    public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = inflater.inflate(R.layout.color_picker_item_list, parent, false);
         return new ColorViewHolder(root);
     }
@@ -85,12 +85,12 @@ public class ColorPickerAdapter extends RecyclerView.h_2<ColorPickerAdapter.Colo
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return colors.size();
     }
 
 
-    class ColorViewHolder extends RecyclerView.e0 {
+    class ColorViewHolder extends RecyclerView.ViewHolder {
 
         View swatch;
 
@@ -103,7 +103,7 @@ public class ColorPickerAdapter extends RecyclerView.h_2<ColorPickerAdapter.Colo
                     // The colour is read when the tap happens, not when the row was filled.
                     // Nothing is sent while no listener is set.
                     if (listener != null)
-                        listener.onColorSelected(colors.get(k()));
+                        listener.onColorSelected(colors.get(getAdapterPosition()));
                 }
             });
         }

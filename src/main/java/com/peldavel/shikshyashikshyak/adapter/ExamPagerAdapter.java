@@ -3,8 +3,8 @@ package com.peldavel.shikshyashikshyak.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.postedOnlineExam.Fragments.ExamReplyListFragment;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.postedOnlineExam.Fragments.OnlineExamDetailsFragment;
@@ -13,10 +13,10 @@ import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.postedOnlineExa
  * Two fixed pages for one exam: details at position 0 and the reply list at position 1. Every
  * argument is kept only to build those pages.
  */
-public class ExamPagerAdapter extends v {
+public class ExamPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * The title order must match the page order chosen in p. Any position other than 0 or 1 throws
+     * The title order must match the page order chosen in getItem. Any position other than 0 or 1 throws
      * here.
      */
     private String[] titles = {"Details", "Reply"};
@@ -29,7 +29,7 @@ public class ExamPagerAdapter extends v {
     int replyCount, detailsFlag, detailsCount;
     String detailsNote;
 
-    public ExamPagerAdapter(n fm, Context context,
+    public ExamPagerAdapter(FragmentManager fm, Context context,
                             String examId, String examName, String examDate, String examSubject,
                             String replyExamId, String replyExamName, int replyCount,
                             int detailsFlag, int detailsCount, String detailsNote) {
@@ -48,17 +48,17 @@ public class ExamPagerAdapter extends v {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
 
 
         switch (position) {

@@ -22,12 +22,12 @@ public class NoticeAdapter$NoticeViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.cvNotice = Utils.c(source, R.id.cvNotice, "field 'cvNotice'", ConstraintLayout.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvDetail = Utils.c(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
-    target.ivImage = Utils.c(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.ivPdf = Utils.c(source, R.id.ivPdf, "field 'ivPdf'", ImageView.class);
+    target.cvNotice = Utils.findRequiredViewAsType(source, R.id.cvNotice, "field 'cvNotice'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.ivPdf = Utils.findRequiredViewAsType(source, R.id.ivPdf, "field 'ivPdf'", ImageView.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ public class NoticeFileAdapter$NoticeDetailsViewHolder_ViewBinding implements Un
       NoticeFileAdapter.NoticeDetailsViewHolder target, View source) {
     this.target = target;
 
-    target.cvFile = Utils.c(source, R.id.cvFile, "field 'cvFile'", CardView.class);
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
-    target.tvFileName = Utils.c(source, R.id.tvFileName, "field 'tvFileName'", TextView.class);
+    target.cvFile = Utils.findRequiredViewAsType(source, R.id.cvFile, "field 'cvFile'", CardView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.tvFileName = Utils.findRequiredViewAsType(source, R.id.tvFileName, "field 'tvFileName'", TextView.class);
   }
 
   @Override

@@ -48,9 +48,8 @@ public class NoticeFileAdapter extends RecyclerView.Adapter<NoticeFileAdapter.No
         // Icons are centred and shrunk to fit, never cropped.
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // Branches are tried in order: PDF, document, image, then anything else. Each test is a
-        // case-sensitive substring match, not a suffix match. So "a.pdf.png" is treated as a PDF,
-        // and "A.PDF" ends up in the last branch.
-        if (fileNames.get(position).contains(".pdf") || fileNames.get(position).contains(".pdf")) {
+        // case-sensitive substring match, not a suffix match. So "a.pdf.png" is treated as a PDF.
+        if (fileNames.get(position).contains(".pdf") || fileNames.get(position).contains(".PDF")) {
             holder.imageView.setImageResource(R.drawable.icon_pdf_default);
             holder.tvFileName.setText(fileNames.get(position));
             holder.cvFile.setOnClickListener(new View.OnClickListener() {
@@ -77,8 +76,8 @@ public class NoticeFileAdapter extends RecyclerView.Adapter<NoticeFileAdapter.No
                 fileNames.get(position).contains(".gif")) {
             // Image files show a preview fetched from their own link, with icon_image_default
             // passed to both chained calls.
-            Glide.with(context).load(fileLinks.get(position)).Z(R.drawable.icon_image_default)
-                    .k(R.drawable.icon_image_default)
+            Glide.with(context).load(fileLinks.get(position)).placeholder(R.drawable.icon_image_default)
+                    .error(R.drawable.icon_image_default)
                     .into(holder.imageView);
             holder.tvFileName.setText(fileNames.get(position));
             holder.cvFile.setOnClickListener(new View.OnClickListener() {

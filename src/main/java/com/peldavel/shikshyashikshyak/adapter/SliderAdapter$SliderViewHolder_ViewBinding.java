@@ -19,7 +19,7 @@ public class SliderAdapter$SliderViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivSlidigImage = Utils.c(source, R.id.ivSlidigImage, "field 'ivSlidigImage'", ImageView.class);
+    target.ivSlidigImage = Utils.findRequiredViewAsType(source, R.id.ivSlidigImage, "field 'ivSlidigImage'", ImageView.class);
   }
 
   @Override

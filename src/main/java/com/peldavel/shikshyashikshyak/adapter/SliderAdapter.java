@@ -74,9 +74,9 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
             // Otherwise the banner loads from its URL, with the same bundled drawable passed to
             // both chained calls.
             Glide.with(context).load(images.get(position).getImage())
-                    .Z(R.drawable.shik_banner_20200553123753)
-                    .k(R.drawable.shik_banner_20200553123753)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .placeholder(R.drawable.shik_banner_20200553123753)
+                    .error(R.drawable.shik_banner_20200553123753)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.ivSlidigImage);
         }
 

@@ -22,12 +22,12 @@ public class StatementAdapter$StatementViewHolder_ViewBinding implements Unbinde
 
     // Binding goes by the id cvStatementItem, whose spelling differs from the field
     // cvStatmentItem. Renaming either one means updating this line.
-    target.cvStatmentItem = Utils.c(source, R.id.cvStatementItem, "field 'cvStatmentItem'", ConstraintLayout.class);
-    target.tvSn = Utils.c(source, R.id.tvSn, "field 'tvSn'", TextView.class);
-    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvParticulars = Utils.c(source, R.id.tvParticulars, "field 'tvParticulars'", TextView.class);
-    target.tvAmount = Utils.c(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.tvBalance = Utils.c(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+    target.cvStatmentItem = Utils.findRequiredViewAsType(source, R.id.cvStatementItem, "field 'cvStatmentItem'", ConstraintLayout.class);
+    target.tvSn = Utils.findRequiredViewAsType(source, R.id.tvSn, "field 'tvSn'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvParticulars = Utils.findRequiredViewAsType(source, R.id.tvParticulars, "field 'tvParticulars'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
   }
 
   @Override

@@ -73,8 +73,8 @@ public class DatabaseConfigUtil extends OrmLiteConfigUtil {
      */
     public static void main(String[] args) throws IOException, SQLException {
         // The path is built from the working directory, so this must be started from the project
-        // root that holds the app module.
-        String res_path = System.getProperty("user.dir") + "/app/src/main/res/raw/ormlite_config.txt";
+        // root that holds src/main.
+        String res_path = System.getProperty("user.dir") + "/src/main/res/raw/ormlite_config.txt";
 
 
         File file = new File(res_path);

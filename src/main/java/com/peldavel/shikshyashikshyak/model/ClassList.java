@@ -1,7 +1,7 @@
 package com.peldavel.shikshyashikshyak.model;
 
-import c.b.c.v.JsonExpose;
-import c.b.c.v.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -14,16 +14,16 @@ import com.j256.ormlite.table.DatabaseTable;
 public class ClassList {
 
     @DatabaseField
-    @JsonExpose
-    @JsonName("classID")
+    @Expose
+    @SerializedName("classID")
     private String classID;
 
     /**
      * Named _class because class is a Java keyword; the server key is still "class".
      */
     @DatabaseField
-    @JsonExpose
-    @JsonName("class")
+    @Expose
+    @SerializedName("class")
     private String _class;
 
     /**

@@ -1,6 +1,6 @@
 package com.peldavel.shikshyashikshyak.network;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.HttpException;
 
 public class RequestHelper {
-    public static <T> void enqueue(e_2<T> call, final ResultCallback<T> callback) {
+    public static <T> void enqueue(Observable<T> call, final ResultCallback<T> callback) {
         Consumer<T> success = new Consumer<T>() {
             @Override
             public void accept(T t) {
@@ -30,7 +30,7 @@ public class RequestHelper {
                 }
             }
         };
-        call.n(Schedulers.b()).g(AndroidSchedulers.mainThread()).k(success, error);
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(success, error);
 
     }
 

@@ -23,7 +23,7 @@ import com.peldavel.shikshyashikshyak.model.responseModel.HolidayEventResponse;
 import com.peldavel.shikshyashikshyak.model.slider.EventSlider;
 import com.peldavel.shikshyashikshyak.model.studentInfo.StudentInfoListResponse;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -57,14 +57,14 @@ public interface SchoolApi {
     Call<MetaSchool> getSchool();
 
     @GET("examname")
-    e_2<ExamTypeMainRespones> getExamNames(@Header("Authorization") String auth);
+    Observable<ExamTypeMainRespones> getExamNames(@Header("Authorization") String auth);
 
     @DELETE("homework/{homework_id}")
-    e_2<ResponseBody> deleteHomework(@Header("Authorization") String auth, @Path("homework_id") int homework_id);
+    Observable<ResponseBody> deleteHomework(@Header("Authorization") String auth, @Path("homework_id") int homework_id);
 
     @Multipart
     @POST("homework")
-    e_2<ResponseBody> uploadHomework(@Header("Authorization") String Authorization,
+    Observable<ResponseBody> uploadHomework(@Header("Authorization") String Authorization,
                                      @Query("classid") String classid,
                                      @Query("subjectid") String subjectid,
                                      @Query("content") String content,
@@ -74,12 +74,12 @@ public interface SchoolApi {
                                      @Part MultipartBody.Part[] files);
 
     @GET("v2/ForTeacherHomework")
-    e_2<HomeworkResponseFromServer> getHomeworkList(@Header("Authorization") String auth,
+    Observable<HomeworkResponseFromServer> getHomeworkList(@Header("Authorization") String auth,
                                                               @Query("start_date") String startDate,
                                                               @Query("end_date") String endDate);
 
     @GET("teacherShowhomeworkWithstd/{homework_id}")
-    e_2<HomeworkReply> getHomeworkReply(@Header("Authorization") String auth, @Path("homework_id") int id);
+    Observable<HomeworkReply> getHomeworkReply(@Header("Authorization") String auth, @Path("homework_id") int id);
 
     @Multipart
     @POST("homeworkReply")
@@ -91,10 +91,10 @@ public interface SchoolApi {
                                         @Part MultipartBody.Part[] files);
 
     @DELETE("v2/onlinemeeting/{onlineClassId}")
-    e_2<ResponseBody> deleteOnlineClass(@Header("Authorization") String auth, @Path("onlineClassId") String onlineClassId);
+    Observable<ResponseBody> deleteOnlineClass(@Header("Authorization") String auth, @Path("onlineClassId") String onlineClassId);
 
     @PATCH("v2/onlinemeeting/{onlineClassId}")
-    e_2<ResponseBody> updateOnlineClass(
+    Observable<ResponseBody> updateOnlineClass(
             @Header("Authorization") String auth,
             @Path("onlineClassId") String onlineClassId,
             @Query("topics") String topics,
@@ -112,7 +112,7 @@ public interface SchoolApi {
 
     @FormUrlEncoded
     @POST("v2/onlinemeeting")
-    e_2<ResponseBody> createOnlineClass(
+    Observable<ResponseBody> createOnlineClass(
             @Header("Authorization") String Authorization,
             @Field("topics") String topic,
             @Field("classid") String classid,
@@ -127,21 +127,21 @@ public interface SchoolApi {
             @Field("zoom_password") String zoom_password);
 
     @GET("v2/getLastOnlinemeetingLink")
-    e_2<OnlineClassScheduledItemResponse> getLastOnlineClassLink(
+    Observable<OnlineClassScheduledItemResponse> getLastOnlineClassLink(
             @Header("Authorization") String Authorization,
             @Query("classid") String classid,
             @Query("sectionid") String sectionid,
             @Query("subjectid") String subjectid);
 
     @GET("v2/onlinemeetingByteacher")
-    e_2<OnlineClassResponse> getOnlineClasses(@Header("Authorization") String auth);
+    Observable<OnlineClassResponse> getOnlineClasses(@Header("Authorization") String auth);
 
     @POST("makeTeacherUser")
     Call<ResponseBody> createTeacherUser(@Query("conPassword") String conpassword, @Query("password") String password,
                                        @Query("schoolid") String schoolid, @Query("mobileno") String mobileNo);
 
     @POST("studentRegistration")
-    e_2<ResponseBody> registerStudent(
+    Observable<ResponseBody> registerStudent(
             @Header("Authorization") String auth,
             @Query("name") String name,
             @Query("class") String className,
@@ -155,20 +155,20 @@ public interface SchoolApi {
     );
 
     @POST("bulkStoreAttandance")
-    e_2<ResponseBody> submitBulkAttendance(@Header("Authorization") String auth, @Body RequestBody attendanceRequest);
+    Observable<ResponseBody> submitBulkAttendance(@Header("Authorization") String auth, @Body RequestBody attendanceRequest);
 
     @GET("getClassStudents")
-    e_2<StudFrServer> getClassStudentsWithSection(
+    Observable<StudFrServer> getClassStudentsWithSection(
             @Header("Authorization") String auth,
             @Query("class") String className,
             @Query("section") String section
     );
 
     @GET("getClassStudents")
-    e_2<StudFrServer> getClassStudents(@Header("Authorization") String auth, @Query("class") String className);
+    Observable<StudFrServer> getClassStudents(@Header("Authorization") String auth, @Query("class") String className);
 
     @GET("teacherComplain/getClassStudentComplain")
-    e_2<List<StudentListResponce>> getStudentComplains
+    Observable<List<StudentListResponce>> getStudentComplains
             (
                     @Header("Authorization") String auth,
                     @Query("classid") String classId,
@@ -194,7 +194,7 @@ public interface SchoolApi {
     );
 
     @GET("student")
-    e_2<StudentInfoListResponse> getStudents(
+    Observable<StudentInfoListResponse> getStudents(
             @Header("Authorization") String auth,
             @Query("class") String cls,
             @Query("section") String section
@@ -212,14 +212,14 @@ public interface SchoolApi {
             );
 
     @GET("teacherComplain/chatList")
-    e_2<RecentMessageResponce> getRecentMessages(@Header("Authorization") String auth);
+    Observable<RecentMessageResponce> getRecentMessages(@Header("Authorization") String auth);
 
     @GET("ForTeacherOnlineexam")
-    e_2<List<OnlineExamResponse>> getOnlineExams(@Header("Authorization") String auth);
+    Observable<List<OnlineExamResponse>> getOnlineExams(@Header("Authorization") String auth);
 
     @Multipart
     @POST("onlineexam")
-    e_2<ResponseBody> createOnlineExam(@Header("Authorization") String auth,
+    Observable<ResponseBody> createOnlineExam(@Header("Authorization") String auth,
                                        @Query("classid") String clsId,
                                        @Query("subjectid") String subId,
                                        @Part MultipartBody.Part[] images,
@@ -229,16 +229,16 @@ public interface SchoolApi {
     );
 
     @GET("teacherShowOnlineexamWithstd/{homework_id}")
-    e_2<ExamReply> getOnlineExamReply(@Header("Authorization") String auth, @Path("homework_id") int exam_id);
+    Observable<ExamReply> getOnlineExamReply(@Header("Authorization") String auth, @Path("homework_id") int exam_id);
 
     @GET("publicNotice")
-    e_2<NoticeResponse> getPublicNotices(@Header("Authorization") String auth, @Query("type") String type);
+    Observable<NoticeResponse> getPublicNotices(@Header("Authorization") String auth, @Query("type") String type);
 
     @GET("holidayEvents")
     Call<HolidayEventResponse> getHolidayEvents(@Header("Authorization") String auth);
 
     @GET("getAttendanceReport4Teacher")
-    e_2<AttendanceResponse> getAttendanceReport(@Header("Authorization") String auth, @Query("date") String date);
+    Observable<AttendanceResponse> getAttendanceReport(@Header("Authorization") String auth, @Query("date") String date);
 
     @GET("examSchedule")
     Call<ExamScheduleResponse> getExamSchedule(@Header("Authorization") String auth,
@@ -246,10 +246,10 @@ public interface SchoolApi {
                                                         @Query("examid") String exam_id);
 
     @GET("getClassTeacherSubject")
-    e_2<ResponseBody> getTeacherSubjectsRaw(@Header("Authorization") String auth);
+    Observable<ResponseBody> getTeacherSubjectsRaw(@Header("Authorization") String auth);
 
     @GET("getClassTeacherSubject")
-    e_2<List<ComplainSubjectResponce>> getTeacherSubjects(@Header("Authorization") String auth);
+    Observable<List<ComplainSubjectResponce>> getTeacherSubjects(@Header("Authorization") String auth);
 
     @GET("shikshyanotice")
     Call<List<EventSlider>> getNoticeSliders(@Query("schoolid") String schoolId);
@@ -262,19 +262,19 @@ public interface SchoolApi {
     );
 
     @GET("getClassSubject")
-    e_2<MarksFormatResponse> getClassSubjects(
+    Observable<MarksFormatResponse> getClassSubjects(
             @Header("Authorization") String auth,
             @Query("class") String className,
             @Query("subjectid") String subId
     );
 
     @POST("bulkMarksEntry")
-    e_2<ResponseBody> submitBulkMarks(
+    Observable<ResponseBody> submitBulkMarks(
             @Header("Authorization") String auth,
             @Body MarksEntryRoot marksRoot);
 
     @GET("teacherStatement")
-    e_2<List<TAccStatement>> getTeacherStatement(
+    Observable<List<TAccStatement>> getTeacherStatement(
             @Header("Authorization") String auth,
             @Query("empid") String empid
     );

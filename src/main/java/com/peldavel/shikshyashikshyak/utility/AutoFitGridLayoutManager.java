@@ -10,26 +10,26 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
     private int columnWidth;
 
     @Override
-    public void X0(RecyclerView.w recycler, RecyclerView.b0 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Spans are recomputed only while the flag is set and columnWidth is positive, which also
         // keeps the division below from dividing by zero.
         if (needsSpanRecalc && columnWidth > 0) {
             int width;
-            if (n2() == VERTICAL) {
-                width = o0() - f0()
-                        - e0();
+            if (getOrientation() == VERTICAL) {
+                width = getWidth() - getPaddingRight()
+                        - getPaddingLeft();
             } else {
-                width = W() - g0()
-                        - d0();
+                width = getHeight() - getPaddingTop()
+                        - getPaddingBottom();
             }
 
             // At least one span is kept. For example, 1000 px of width with columnWidth 300 gives
             // 3, and 200 px gives 1.
             int spanCount = Math.max(1, width / columnWidth);
-            d3(spanCount);
+            setSpanCount(spanCount);
             needsSpanRecalc = false;
         }
-        super.X0(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 
     protected AutoFitGridLayoutManager() {

@@ -171,12 +171,12 @@ public class FileDownloader {
             e.printStackTrace();
         } catch (final FileNotFoundException e) {
             e.printStackTrace();
-            callback.showMessage("File not found in server");
+            callback.showDownloadError("File not found in server");
             return;
         } catch (final IOException e) {
             e.printStackTrace();
         }
-        callback.showMessage("Could not connect to Server");
+        callback.showDownloadError("Could not connect to Server");
 
     }
 

@@ -17,7 +17,7 @@ public class MyApp extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.o.a_2.k(getBaseContext());
+        androidx.multidex.MultiDex.install(getBaseContext());
     }
 
 

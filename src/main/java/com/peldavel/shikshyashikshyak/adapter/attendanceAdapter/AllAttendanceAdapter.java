@@ -22,7 +22,7 @@ import java.util.List;
  * Lists attendance entries with class, optional section and absent count. A tap hands the whole
  * entry to the listener.
  */
-public class AllAttendanceAdapter extends RecyclerView.h_2<AllAttendanceAdapter.NoticeViewHolder> {
+public class AllAttendanceAdapter extends RecyclerView.Adapter<AllAttendanceAdapter.NoticeViewHolder> {
 
     List<Datum> attendanceList;
     AttendanceHistoryView listener;
@@ -36,18 +36,18 @@ public class AllAttendanceAdapter extends RecyclerView.h_2<AllAttendanceAdapter.
     }
 
     @Override
-    public NoticeViewHolder p(ViewGroup parent, int viewType) {
+    public NoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_attendance_all_list, parent, false);
         return new NoticeViewHolder(v);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return attendanceList.size();
     }
 
     @Override
-    public void n(final NoticeViewHolder holder, final int position) {
+    public void onBindViewHolder(final NoticeViewHolder holder, final int position) {
         holder.tvClassName.setText("Class : " + attendanceList.get(position).getsTCLASS());
         // A null or empty section hides the label. INVISIBLE keeps its space, so the row layout
         // does not shift.
@@ -75,16 +75,20 @@ public class AllAttendanceAdapter extends RecyclerView.h_2<AllAttendanceAdapter.
     }
 
 
-    public static class NoticeViewHolder extends RecyclerView.e0 {
+    public static class NoticeViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cvAttendance)
         CardView cvAttendance;
-        @BindView
-        TextView tvClassName,tvSection,tvAbsent;
+        @BindView(R.id.tvClassName)
+        TextView tvClassName;
+        @BindView(R.id.tvSection)
+        TextView tvSection;
+        @BindView(R.id.tvAbsentCount)
+        TextView tvAbsent;
 
         public NoticeViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

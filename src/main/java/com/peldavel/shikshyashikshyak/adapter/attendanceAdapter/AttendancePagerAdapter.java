@@ -3,8 +3,8 @@ package com.peldavel.shikshyashikshyak.adapter.attendanceAdapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.peldavel.shikshyashikshyak.ui.homeActivity.attendanceActivity.attendanceHistory.AllAttendanceFragment;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.attendanceActivity.attendanceHistory.MyAttendanceFragment;
@@ -12,33 +12,33 @@ import com.peldavel.shikshyashikshyak.ui.homeActivity.attendanceActivity.attenda
 /**
  * Two fixed pages: own attendance at position 0 and all attendance after it.
  */
-public class AttendancePagerAdapter extends v {
+public class AttendancePagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * The title order must match the page order in p. A position above 1 throws here.
+     * The title order must match the page order in getItem. A position above 1 throws here.
      */
     private String[] titles = {"My Attendance","All Attendance"};
     private Context context;
 
     final int pageCount = 2;
 
-    public AttendancePagerAdapter(n fm, Context context) {
+    public AttendancePagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return MyAttendanceFragment.newInstance();

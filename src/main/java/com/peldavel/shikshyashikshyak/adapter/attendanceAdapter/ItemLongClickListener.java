@@ -2,7 +2,7 @@ package com.peldavel.shikshyashikshyak.adapter.attendanceAdapter;
 
 import android.view.View;
 
-import androidx.appcompat.widget.l0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.peldavel.shikshyashikshyak.R;
 
@@ -24,10 +24,10 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        l0 popup = new l0(adapter.context, holder.cvAttendance);
-        popup.b(R.menu.item_menu);
-        popup.c(new ItemMenuClickListener(this));
-        popup.d();
+        PopupMenu popup = new PopupMenu(adapter.context, holder.cvAttendance);
+        popup.inflate(R.menu.item_menu);
+        popup.setOnMenuItemClickListener(new ItemMenuClickListener(this));
+        popup.show();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -2,14 +2,14 @@ package com.peldavel.shikshyashikshyak.adapter.attendanceAdapter;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.l0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.peldavel.shikshyashikshyak.R;
 
 /**
  * Handles the long-press menu for a saved record. Only the delete item is consumed.
  */
-class ItemMenuClickListener implements l0.d_2 {
+class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     final ItemLongClickListener longClickListener;
 
     ItemMenuClickListener(ItemLongClickListener longClickListener) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.peldavel.shikshyashikshyak.R;
 
@@ -21,15 +21,31 @@ public class StAttendanceAdapter$NoticeViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tvName = c_2.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvRoll = c_2.c(source, R.id.tvRoll, "field 'tvRoll'", TextView.class);
-    target.cvAbsent = c_2.c(source, R.id.cvAbsent, "field 'cvAbsent'", ConstraintLayout.class);
-    target.vAbsentEmpty = c_2.b(source, R.id.vAbsentEmpty, "field 'vAbsentEmpty'");
-    target.vAbsentCheck = c_2.b(source, R.id.vAbsentCheck, "field 'vAbsentCheck'");
-    target.cvPresent = c_2.c(source, R.id.cvPresent, "field 'cvPresent'", ConstraintLayout.class);
-    target.vPresentEmpty = c_2.b(source, R.id.vPresentEmpty, "field 'vPresentEmpty'");
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvRoll = Utils.findRequiredViewAsType(source, R.id.tvRoll, "field 'tvRoll'", TextView.class);
+    target.cvAbsent = Utils.findRequiredViewAsType(source, R.id.cvAbsent, "field 'cvAbsent'", ConstraintLayout.class);
+    target.vAbsentEmpty = Utils.findRequiredView(source, R.id.vAbsentEmpty, "field 'vAbsentEmpty'");
+    target.vAbsentCheck = Utils.findRequiredView(source, R.id.vAbsentCheck, "field 'vAbsentCheck'");
+    target.cvPresent = Utils.findRequiredViewAsType(source, R.id.cvPresent, "field 'cvPresent'", ConstraintLayout.class);
+    target.vPresentEmpty = Utils.findRequiredView(source, R.id.vPresentEmpty, "field 'vPresentEmpty'");
     // The present and absent checks are shown and hidden by the adapter. Their ids must stay
     // distinct from the empty markers.
-    target.vPresentCheck = c_2.b(source, R.id.vPresentCheck, "field 'vPresentCheck'");
+    target.vPresentCheck = Utils.findRequiredView(source, R.id.vPresentCheck, "field 'vPresentCheck'");
+  }
+
+  @Override
+  public void unbind() {
+    StAttendanceAdapter.NoticeViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvRoll = null;
+    target.cvAbsent = null;
+    target.vAbsentEmpty = null;
+    target.vAbsentCheck = null;
+    target.cvPresent = null;
+    target.vPresentEmpty = null;
+    target.vPresentCheck = null;
   }
 }

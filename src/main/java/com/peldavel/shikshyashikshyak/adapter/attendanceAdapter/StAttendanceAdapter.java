@@ -21,7 +21,7 @@ import java.util.List;
  * Rows for taking attendance, with one absent box and one present box per student. Mode 1 ignores
  * taps.
  */
-public class StAttendanceAdapter extends RecyclerView.h_2<StAttendanceAdapter.NoticeViewHolder> {
+public class StAttendanceAdapter extends RecyclerView.Adapter<StAttendanceAdapter.NoticeViewHolder> {
 
     List<AttendStudentInfo> students;
     TakeAttendanceView listener;
@@ -42,18 +42,18 @@ public class StAttendanceAdapter extends RecyclerView.h_2<StAttendanceAdapter.No
     }
 
     @Override
-    public NoticeViewHolder p(ViewGroup parent, int viewType) {
+    public NoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_attendance_student, parent, false);
         return new NoticeViewHolder(v);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return students.size();
     }
 
     @Override
-    public void n(final NoticeViewHolder holder, final int position) {
+    public void onBindViewHolder(final NoticeViewHolder holder, final int position) {
         holder.tvName.setText(students.get(position).getStudentName());
         holder.tvRoll.setText(students.get(position).getStudentRoll());
 
@@ -97,20 +97,30 @@ public class StAttendanceAdapter extends RecyclerView.h_2<StAttendanceAdapter.No
     }
 
 
-    public static class NoticeViewHolder extends RecyclerView.e0 {
+    public static class NoticeViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
-        TextView tvName, tvRoll;
+        @BindView(R.id.tvName)
+        TextView tvName;
+        @BindView(R.id.tvRoll)
+        TextView tvRoll;
 
 
-        @BindView
-        ConstraintLayout cvAbsent, cvPresent;
-        @BindView
-        View vAbsentEmpty, vAbsentCheck, vPresentEmpty, vPresentCheck;
+        @BindView(R.id.cvAbsent)
+        ConstraintLayout cvAbsent;
+        @BindView(R.id.cvPresent)
+        ConstraintLayout cvPresent;
+        @BindView(R.id.vAbsentEmpty)
+        View vAbsentEmpty;
+        @BindView(R.id.vAbsentCheck)
+        View vAbsentCheck;
+        @BindView(R.id.vPresentEmpty)
+        View vPresentEmpty;
+        @BindView(R.id.vPresentCheck)
+        View vPresentCheck;
 
         public NoticeViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -17,8 +17,8 @@ import com.peldavel.shikshyashikshyak.R;
 import com.peldavel.shikshyashikshyak.model.ClassSubject;
 import com.peldavel.shikshyashikshyak.model.attendance.MetaAttendRecord;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.attendanceActivity.attendanceHistory.AttendanceHistoryView;
-import com.hornet.dateconverter.a_2;
-import com.hornet.dateconverter.c_2;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDate;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Saved attendance records. Row i takes its class and section from classSubjects at the same
  * index, so both lists must line up and be at least equally long.
  */
-public class StAttendanceHSAdapter extends RecyclerView.h_2<StAttendanceHSAdapter.NoticeViewHolder> {
+public class StAttendanceHSAdapter extends RecyclerView.Adapter<StAttendanceHSAdapter.NoticeViewHolder> {
 
     List<MetaAttendRecord> records;
     List<ClassSubject> classSubjects;
@@ -41,18 +41,18 @@ public class StAttendanceHSAdapter extends RecyclerView.h_2<StAttendanceHSAdapte
     }
 
     @Override
-    public NoticeViewHolder p(ViewGroup parent, int viewType) {
+    public NoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_attendance_saved_list, parent, false);
         return new NoticeViewHolder(v);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return records.size();
     }
 
     @Override
-    public void n(final NoticeViewHolder holder, final int position) {
+    public void onBindViewHolder(final NoticeViewHolder holder, final int position) {
         holder.tvClassName.setText("Class : " + classSubjects.get(position).getClassName());
         // An empty section id hides the section label while keeping its space. A null id would
         // throw here.
@@ -80,18 +80,18 @@ public class StAttendanceHSAdapter extends RecyclerView.h_2<StAttendanceHSAdapte
             }
         });
         // The record date is "yyyy-mm-dd ..."; only the date part is converted
-        a_2 converter = new a_2();
+        NepaliDateConverter converter = new NepaliDateConverter();
         String date = records.get(position).getDate();
         String dateString[] = date.split(" ");
         // The date part is split on "-" and parsed as year, month and day in that order. Fewer
         // than three parts, or a part that is not a number, throws.
         String ymd[] = dateString[0].split("-");
 
-        c_2 resultDate = converter.e(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+        NepaliDate resultDate = converter.getNepaliDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
 
-        holder.tvDay.setText(resultDate.a() + "");
-        holder.tvMonth.setText(a_2.g(resultDate.c()));
-        holder.tvYear.setText(resultDate.d() + "");
+        holder.tvDay.setText(resultDate.getDay() + "");
+        holder.tvMonth.setText(NepaliDateConverter.getNepaliMonthName(resultDate.getMonth()));
+        holder.tvYear.setText(resultDate.getYear() + "");
         // Only records with upload status 0 get the long-press menu.
         if (records.get(position).getUploadStatus() == 0)
             holder.cvAttendance.setOnLongClickListener(new ItemLongClickListener(this, holder, position));
@@ -99,17 +99,27 @@ public class StAttendanceHSAdapter extends RecyclerView.h_2<StAttendanceHSAdapte
 
 
 
-    public static class NoticeViewHolder extends RecyclerView.e0 {
+    public static class NoticeViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cvAttendance)
         CardView cvAttendance;
-        @BindView
-        TextView tvClassName, tvSection, tvAbsent, tvDay, tvMonth, tvYear;
+        @BindView(R.id.tvClassName)
+        TextView tvClassName;
+        @BindView(R.id.tvSection)
+        TextView tvSection;
+        @BindView(R.id.tvAbsentCount)
+        TextView tvAbsent;
+        @BindView(R.id.tvDay)
+        TextView tvDay;
+        @BindView(R.id.tvMonth)
+        TextView tvMonth;
+        @BindView(R.id.tvYear)
+        TextView tvYear;
 
 
         public NoticeViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
 
         }
     }

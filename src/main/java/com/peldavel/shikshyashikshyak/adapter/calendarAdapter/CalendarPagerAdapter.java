@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.peldavel.shikshyashikshyak.ui.homeActivity.calendarActivity.subFragment.eventsFragment.EventFragment;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.calendarActivity.subFragment.holidaysFragment.HolidaysFragment;
@@ -13,7 +13,7 @@ import com.peldavel.shikshyashikshyak.ui.homeActivity.calendarActivity.subFragme
  * Has two fixed pages, Holidays at 0 and Events at 1. firstArg and secondArg are passed unchanged
  * to both fragments.
  */
-public class CalendarPagerAdapter extends v {
+public class CalendarPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Must equal the length of pageTitles and the number of cases in getItem, or title lookups go
      * out of range.

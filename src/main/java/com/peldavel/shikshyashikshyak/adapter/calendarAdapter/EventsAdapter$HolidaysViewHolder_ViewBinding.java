@@ -19,4 +19,14 @@ public class EventsAdapter$HolidaysViewHolder_ViewBinding implements Unbinder {
     target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    EventsAdapter.HolidaysViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSubject = null;
+    target.tvDate = null;
+  }
 }

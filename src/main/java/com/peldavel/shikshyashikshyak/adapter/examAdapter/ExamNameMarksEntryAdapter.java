@@ -43,7 +43,7 @@ public class ExamNameMarksEntryAdapter extends RecyclerView.Adapter<ExamNameMark
         holder.cvExamName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onExamNameSelected(examNames.get(position));
+                listener.onExamTypeSelected(examNames.get(position));
             }
         });
     }

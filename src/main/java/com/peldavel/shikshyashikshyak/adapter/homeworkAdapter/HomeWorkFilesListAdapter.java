@@ -138,19 +138,19 @@ public class HomeWorkFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                     filesListViewHolder.thumbnail.setImageResource(R.drawable.ic_icon_file_pdf);
                 else
                     filesListViewHolder.thumbnail.setImageResource(R.drawable.ic_icon_unknown_file);
-                // The click passes the position captured at bind time to removeFile as it is.
+                // The click passes the position captured at bind time to the listener as it is.
                 filesListViewHolder.delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Any adapterType other than 2, 3 or 4 goes to the post-homework listener.
                         if (adapterType == 2)
-                            filesListener.removeFile(position);
+                            filesListener.setSubmissionStatus(position);
                         else if (adapterType == 3)
-                            postExamListener.removeFile(position);
+                            postExamListener.onExamSaved(position);
                         else if (adapterType == 4)
                             postedExamListener.removeFile(position);
                         else
-                            postHomeworkListener.removeFile(position);
+                            postHomeworkListener.showHomework(position);
                     }
                 });
                 break;
@@ -161,13 +161,13 @@ public class HomeWorkFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onClick(View v) {
                         if (adapterType == 2)
-                            filesListener.addFile();
+                            filesListener.hideProgress();
                         else if (adapterType == 3)
-                            postExamListener.addFile();
+                            postExamListener.hideLoading();
                         else if (adapterType == 4)
-                            postedExamListener.addFile();
+                            postedExamListener.pickFiles();
                         else
-                            postHomeworkListener.addFile();
+                            postHomeworkListener.hideProgress();
                     }
                 });
                 break;

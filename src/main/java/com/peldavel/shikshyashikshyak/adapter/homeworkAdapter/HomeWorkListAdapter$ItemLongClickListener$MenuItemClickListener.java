@@ -24,9 +24,9 @@ class HomeWorkListAdapter$ItemLongClickListener$MenuItemClickListener implements
             // when the row was bound.
             case R.id.delete:
                 if (longClickListener.adapter.listType == 1)
-                    longClickListener.adapter.homeworkListener.deleteHomework(longClickListener.adapter.homeworkItems.get(longClickListener.position));
+                    longClickListener.adapter.homeworkListener.onHomeworkSaved(longClickListener.adapter.homeworkItems.get(longClickListener.position));
                 else
-                    longClickListener.adapter.examListener.deleteExam(longClickListener.adapter.examItems.get(longClickListener.position));
+                    longClickListener.adapter.examListener.openExamDetail(longClickListener.adapter.examItems.get(longClickListener.position));
                 return true;
             // Returning false leaves any other menu item unhandled here.
             default:

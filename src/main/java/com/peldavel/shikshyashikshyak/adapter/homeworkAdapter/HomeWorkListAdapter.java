@@ -17,8 +17,8 @@ import com.peldavel.shikshyashikshyak.model.homework.HomeworkItem;
 import com.peldavel.shikshyashikshyak.model.onlineExam.OnlineExamItem;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.homeworkActivity.homworkSHActivity.HomeworkSHView;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.examSHActivity.OnlineExamSHView;
-import com.peldavel.shikshyashikshyak.utility.dateConverter.NepaliDateConverter;
-import com.peldavel.shikshyashikshyak.utility.dateConverter.NepaliDate;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDate;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<HomeWorkListAdapte
             if (homeworkItems.get(position).getUploadStatus() != 0) {
                 NepaliDateConverter converter = new NepaliDateConverter();
                 //Convert AD to BS date
-                NepaliDate nepaliDate = converter.convertToNepaliDate(Integer.valueOf(submissionDate.split("-")[0]),
+                NepaliDate nepaliDate = converter.getNepaliDate(Integer.valueOf(submissionDate.split("-")[0]),
                         Integer.valueOf(submissionDate.split("-")[1]),
                         Integer.valueOf(submissionDate.split("-")[2]));
                 // getMonthName expects the month index from the converter, where 0 is Baisakh.
@@ -138,9 +138,9 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<HomeWorkListAdapte
             @Override
             public void onClick(View v) {
                 if (listType == 1)
-                    homeworkListener.onHomeworkSelected(homeworkItems.get(position));
+                    homeworkListener.onEditHomework(homeworkItems.get(position));
                 else
-                    examListener.onExamSelected(examItems.get(position));
+                    examListener.showExamOptions(examItems.get(position));
             }
         });
 

@@ -78,9 +78,10 @@ public class HomeworkMaterialsAdapter extends RecyclerView.Adapter<HomeworkMater
             holder.cvFile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Every non-zero sourceType is sent to homeworkListener in this branch.
                     if(sourceType==0){
                         homeworkFragmentListener.openPdf(fileNames[position], fileUrls[position],fileDates[position]);
+                    }else if(sourceType==2){
+                        onlineExamListener.openPdf(fileNames[position], fileUrls[position],fileDates[position]);
                     }else {
                         homeworkListener.showStatus(fileNames[position], fileUrls[position],fileDates[position]);
                     }
@@ -116,7 +117,7 @@ public class HomeworkMaterialsAdapter extends RecyclerView.Adapter<HomeworkMater
                     if(sourceType==0) {
                         homeworkFragmentListener.openImage(fileNames[position], fileUrls[position],fileDates[position]);
                     }else if(sourceType==2){
-                        onlineExamListener.openImage(fileNames[position], fileUrls[position],fileDates[position]);
+                        onlineExamListener.openDrawView(fileNames[position], fileUrls[position],fileDates[position]);
                     }else {
                         homeworkListener.showReplyText(fileNames[position], fileUrls[position],fileDates[position]);
                     }

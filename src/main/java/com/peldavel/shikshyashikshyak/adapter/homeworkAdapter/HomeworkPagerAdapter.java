@@ -3,8 +3,8 @@ package com.peldavel.shikshyashikshyak.adapter.homeworkAdapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.peldavel.shikshyashikshyak.ui.homeActivity.homeworkActivity.PostedHomework.Fragments.HomeworkDetailsFragment;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.homeworkActivity.PostedHomework.Fragments.ReplyListFragment;
@@ -13,14 +13,14 @@ import com.peldavel.shikshyashikshyak.ui.homeActivity.homeworkActivity.PostedHom
  * Pager with two pages for one homework: details and replies. Every value is taken in the
  * constructor and handed to the page fragments unchanged.
  */
-public class HomeworkPagerAdapter extends v {
+public class HomeworkPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Must equal the length of titles, since e indexes titles by position.
+     * Must equal the length of titles, since getPageTitle indexes titles by position.
      */
     final int PAGE_COUNT = 2;
     /**
-     * Order matches the positions in p: 0 is Details, 1 is Reply.
+     * Order matches the positions in getItem: 0 is Details, 1 is Reply.
      */
     private String titles[] = new String[]{"Details", "Reply"};
 
@@ -33,7 +33,7 @@ public class HomeworkPagerAdapter extends v {
 
     int replyCount;
 
-    public HomeworkPagerAdapter(n fm, Context context,
+    public HomeworkPagerAdapter(FragmentManager fm, Context context,
                                 String homeworkId,
                                 String subjectName,
                                 String topic,
@@ -63,17 +63,17 @@ public class HomeworkPagerAdapter extends v {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return PAGE_COUNT;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment p(int i) {
+    public Fragment getItem(int i) {
         // default falls through to case 0, so any position other than 1 gives the details page.
         switch (i) {
             default:

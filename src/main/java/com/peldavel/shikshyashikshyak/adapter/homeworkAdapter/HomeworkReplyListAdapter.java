@@ -19,8 +19,8 @@ import com.peldavel.shikshyashikshyak.model.homework.homeworkReplyResponse.Reply
 import com.peldavel.shikshyashikshyak.model.homework.homeworkReplyResponse.Student;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.homeworkActivity.PostedHomework.Fragments.ReplyClickListener;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.postedOnlineExam.Fragments.ReplyListener;
-import com.peldavel.shikshyashikshyak.utility.nepaliCalendar.NepaliDate;
-import com.peldavel.shikshyashikshyak.utility.nepaliCalendar.NepaliDateConverter;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDate;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -178,7 +178,7 @@ public class HomeworkReplyListAdapter extends RecyclerView.Adapter<HomeworkReply
 
                 // The converter gets the year, month and day as integers. Its month is then passed
                 // to nepaliMonthName, which treats 0 as Baisakh.
-                NepaliDate nepaliDate = new NepaliDateConverter().convert(Integer.valueOf(date.split("-")[0]),
+                NepaliDate nepaliDate = new NepaliDateConverter().getNepaliDate(Integer.valueOf(date.split("-")[0]),
                         Integer.valueOf(date.split("-")[1]),
                         Integer.valueOf(date.split("-")[2]));
 
@@ -242,7 +242,7 @@ public class HomeworkReplyListAdapter extends RecyclerView.Adapter<HomeworkReply
                 String time = submissionDate.split(" ")[1];
                 String time24hrs = time.split(":")[0] + ":" + time.split(":")[1];
 
-                NepaliDate nepaliDate = new NepaliDateConverter().convert(Integer.valueOf(date.split("-")[0]),
+                NepaliDate nepaliDate = new NepaliDateConverter().getNepaliDate(Integer.valueOf(date.split("-")[0]),
                         Integer.valueOf(date.split("-")[1]),
                         Integer.valueOf(date.split("-")[2]));
 

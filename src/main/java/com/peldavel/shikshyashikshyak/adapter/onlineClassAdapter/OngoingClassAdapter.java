@@ -23,9 +23,9 @@ import com.peldavel.shikshyashikshyak.model.onlineClass.OnlineMeetingJoinTeacher
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineClassActivity.OnlineClassView;
 import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -101,37 +101,37 @@ public class OngoingClassAdapter extends RecyclerView.Adapter<OngoingClassAdapte
                     apiService = ApiServices.coreApiDefault();
                 }
 
-                d_2<OnlineMeetingJoinTeacherResponse> call = apiService.joinOnlineMeeting("bearer" + prefs.getString("token", ""), "" + items.get(position).getId());
+                Call<OnlineMeetingJoinTeacherResponse> call = apiService.joinOnlineMeeting("bearer" + prefs.getString("token", ""), "" + items.get(position).getId());
 
                 Log.v("Response token", "" + items.get(position).getId() + "'");
                 Log.v("Response classId", items.get(position).getClassId());
 
 
                 // The callbacks below only log; the join itself goes through the listener call
-                // after h0, whatever the response.
-                call.h0(new f_2<OnlineMeetingJoinTeacherResponse>() {
+                // after enqueue, whatever the response.
+                call.enqueue(new Callback<OnlineMeetingJoinTeacherResponse>() {
                     @Override
-                    public void a(d_2<OnlineMeetingJoinTeacherResponse> call, t<OnlineMeetingJoinTeacherResponse> response) {
+                    public void onResponse(Call<OnlineMeetingJoinTeacherResponse> call, Response<OnlineMeetingJoinTeacherResponse> response) {
 
-                        Log.v("Response", response.b() + "'");
+                        Log.v("Response", response.code() + "'");
 
                         // The body may be null, so its message is logged only when present.
-                        if (response.a() != null) {
-                            Log.v("Response", response.a().getMessage() + "'");
+                        if (response.body() != null) {
+                            Log.v("Response", response.body().getMessage() + "'");
                         }
 
 
                     }
 
                     @Override
-                    public void b(d_2<OnlineMeetingJoinTeacherResponse> call, Throwable t) {
+                    public void onFailure(Call<OnlineMeetingJoinTeacherResponse> call, Throwable t) {
 
                     }
                 });
 
                 // pass the meeting links to the activity
 
-                listener.onJoinClass(items.get(position).getGmLink(), items.get(position).getZoomLink());
+                listener.openLink(items.get(position).getGmLink(), items.get(position).getZoomLink());
 
             }
         });
@@ -140,7 +140,7 @@ public class OngoingClassAdapter extends RecyclerView.Adapter<OngoingClassAdapte
             @Override
             public void onClick(View v) {
 
-                listener.onClassSelected(items.get(position));
+                listener.openClassDetail(items.get(position));
             }
         });
 

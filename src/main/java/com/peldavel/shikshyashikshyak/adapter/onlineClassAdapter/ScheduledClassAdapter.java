@@ -89,7 +89,7 @@ public class ScheduledClassAdapter extends RecyclerView.Adapter<ScheduledClassAd
         holder.cvContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClassSelected(items.get(position));
+                listener.openClassDetail(items.get(position));
             }
         });
 

@@ -56,7 +56,7 @@ public class StudentInfoListAdapter extends RecyclerView.Adapter<StudentInfoList
         holder.tvContact.setText(items.get(position).getContact());
 
         Glide.with(context).load("https://files.example/core/public/storage/school/" + schoolId + "/" + items.get(position).getPhoto())
-                .Z(R.drawable.profile_image).l().k(R.drawable.profile_image).apply(RequestOptions.s0()).into(holder.ivLogo);
+                .placeholder(R.drawable.profile_image).dontAnimate().error(R.drawable.profile_image).apply(RequestOptions.circleCropTransform()).into(holder.ivLogo);
         holder.cvStudentInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,13 +1,13 @@
 package com.peldavel.shikshyashikshyak.model.account;
 
-import c.b.c.v.JsonExpose;
-import c.b.c.v.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class FeeLedgerFServer {
-    @JsonExpose
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     private List<FeeLedgerItemFServer> data = null;
 
     public FeeLedgerFServer() {

@@ -1,7 +1,7 @@
 package com.peldavel.shikshyashikshyak.model.account;
 
-import c.b.c.v.JsonExpose;
-import c.b.c.v.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -20,57 +20,57 @@ public class TAccStatement {
      * are one row in the table.
      */
     @DatabaseField(id = true)
-    @JsonExpose
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
     /**
      * Has no DatabaseField, so it is read from JSON but never stored; a row loaded back from the
      * table has it null.
      */
-    @JsonExpose
-    @JsonName("ACID")
+    @Expose
+    @SerializedName("ACID")
     private String acid;
 
     /**
      * Dates and time are kept as the server's strings and never parsed here.
      */
     @DatabaseField
-    @JsonExpose
-    @JsonName("TRANEDATE")
+    @Expose
+    @SerializedName("TRANEDATE")
     private String tranEDate;
 
     @DatabaseField
-    @JsonExpose
-    @JsonName("TRANNDATE")
+    @Expose
+    @SerializedName("TRANNDATE")
     private String tranNDate;
 
     @DatabaseField
-    @JsonExpose
-    @JsonName("TRANTIME")
+    @Expose
+    @SerializedName("TRANTIME")
     private String tranTime;
 
     @DatabaseField
-    @JsonExpose
-    @JsonName("TRANUSER")
+    @Expose
+    @SerializedName("TRANUSER")
     private String tranUser;
 
     @DatabaseField
-    @JsonExpose
-    @JsonName("VOID")
+    @Expose
+    @SerializedName("VOID")
     private String vOid;
     @DatabaseField
-    @JsonExpose
-    @JsonName("VCHRTYPE")
+    @Expose
+    @SerializedName("VCHRTYPE")
     private String vchrType;
 //    CrAmt
     @DatabaseField
-    @JsonExpose
-    @JsonName("CRAMT")
+    @Expose
+    @SerializedName("CRAMT")
     private Float crAmt;
     //DrAmt
     @DatabaseField
-    @JsonExpose
-    @JsonName("DRAMT")
+    @Expose
+    @SerializedName("DRAMT")
     private Float drAmt;
 
 
@@ -193,27 +193,27 @@ public class TAccStatement {
      * Declared after the accessors; this position changes neither the column nor the JSON key.
      */
     @DatabaseField
-    @JsonExpose
-    @JsonName("VCHRNO")
+    @Expose
+    @SerializedName("VCHRNO")
     private String vchrNo;
 
     //    YearID
     @DatabaseField
-    @JsonExpose
-    @JsonName("YEARID")
+    @Expose
+    @SerializedName("YEARID")
     private String yearId;
 
     //    Particular
     @DatabaseField
-    @JsonExpose
-    @JsonName("PARTICULAR")
+    @Expose
+    @SerializedName("PARTICULAR")
     private String particular;
 
 
 //    SchoolID
     @DatabaseField
-    @JsonExpose
-    @JsonName("SCHOOLID")
+    @Expose
+    @SerializedName("SCHOOLID")
     private String schoolId;
 
 }

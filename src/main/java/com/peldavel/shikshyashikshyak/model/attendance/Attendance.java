@@ -1,7 +1,7 @@
 package com.peldavel.shikshyashikshyak.model.attendance;
 
-import c.b.c.v.JsonExpose;
-import c.b.c.v.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,45 +13,45 @@ public class Attendance {
     /**
      * Boxed Long, so it is null until set.
      */
-    @JsonExpose
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Long id;
     /**
      * Kept as the server's date string; nothing here converts it.
      */
-    @JsonExpose
-    @JsonName("nepalidate")
+    @Expose
+    @SerializedName("nepalidate")
     private String nepalidate;
-    @JsonExpose
-    @JsonName("schoolid")
+    @Expose
+    @SerializedName("schoolid")
     private String schoolid;
-    @JsonExpose
-    @JsonName("classid")
+    @Expose
+    @SerializedName("classid")
     private String classid;
-    @JsonExpose
-    @JsonName("teacherid")
+    @Expose
+    @SerializedName("teacherid")
     private String teacherid;
     /**
      * sectionId and the nested section object come from separate keys, and nothing here keeps them
      * in step.
      */
-    @JsonExpose
-    @JsonName("section_id")
+    @Expose
+    @SerializedName("section_id")
     private String sectionId;
-    @JsonExpose
-    @JsonName("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @JsonExpose
-    @JsonName("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
     /**
      * Starts as null and stays null until set, so callers must check it before iterating.
      */
-    @JsonExpose
-    @JsonName("attendance_absent")
+    @Expose
+    @SerializedName("attendance_absent")
     private List<AttendanceAbsent> attendanceAbsent = null;
-    @JsonExpose
-    @JsonName("section")
+    @Expose
+    @SerializedName("section")
     private Section section;
 
     public List<AttendanceAbsent> getAttendanceAbsent() {

@@ -1,42 +1,42 @@
 package com.peldavel.shikshyashikshyak.model.attendance;
 
-import c.b.c.v.JsonExpose;
-import c.b.c.v.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One absence entry from the server, carrying a regno and the attendance_id it belongs to.
  */
 public class AttendanceAbsent {
 
-    @JsonExpose
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Long id;
-    @JsonExpose
-    @JsonName("nepalidate")
+    @Expose
+    @SerializedName("nepalidate")
     private String nepalidate;
     /**
      * A Long, like Attendance.id; it is null until set.
      */
-    @JsonExpose
-    @JsonName("attendance_id")
+    @Expose
+    @SerializedName("attendance_id")
     private Long attendanceId;
-    @JsonExpose
-    @JsonName("schoolid")
+    @Expose
+    @SerializedName("schoolid")
     private String schoolid;
     /**
      * Kept as a String; no format is checked here.
      */
-    @JsonExpose
-    @JsonName("regno")
+    @Expose
+    @SerializedName("regno")
     private String regno;
-    @JsonExpose
-    @JsonName("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
     /**
      * Timestamps stay as the server's strings and are not parsed.
      */
-    @JsonExpose
-    @JsonName("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public Long getAttendanceId() {

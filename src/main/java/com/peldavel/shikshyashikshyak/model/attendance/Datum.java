@@ -1,30 +1,30 @@
 package com.peldavel.shikshyashikshyak.model.attendance;
 
-import c.b.c.v.JsonExpose;
-import c.b.c.v.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps an Attendance together with a total and upper-case class and section keys.
  */
 public class Datum {
 
-    @JsonExpose
-    @JsonName("attendance")
+    @Expose
+    @SerializedName("attendance")
     private Attendance attendance;
     /**
      * Boxed Integer, null until set, so unboxing it needs a check.
      */
-    @JsonExpose
-    @JsonName("total")
+    @Expose
+    @SerializedName("total")
     private Integer total;
-    @JsonExpose
-    @JsonName("STCLASSID")
+    @Expose
+    @SerializedName("STCLASSID")
     private String sTCLASSID;
-    @JsonExpose
-    @JsonName("STSECTION")
+    @Expose
+    @SerializedName("STSECTION")
     private String sTSECTION;
-    @JsonExpose
-    @JsonName("STCLASS")
+    @Expose
+    @SerializedName("STCLASS")
     private String sTCLASS;
 
     public Attendance getAttendance() {

@@ -1,21 +1,21 @@
 package com.peldavel.shikshyashikshyak.model.attendance;
 
-import c.b.c.v.JsonExpose;
-import c.b.c.v.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Section object nested inside an Attendance, mapped from upper-case server keys.
  */
 public class Section {
 
-    @JsonExpose
-    @JsonName("SCHOOLID")
+    @Expose
+    @SerializedName("SCHOOLID")
     private String sCHOOLID;
-    @JsonExpose
-    @JsonName("SID")
+    @Expose
+    @SerializedName("SID")
     private String sID;
-    @JsonExpose
-    @JsonName("CLASSNAME")
+    @Expose
+    @SerializedName("CLASSNAME")
     private String cLASSNAME;
 
     /**

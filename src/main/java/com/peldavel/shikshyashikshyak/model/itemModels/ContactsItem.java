@@ -1,6 +1,6 @@
 package com.peldavel.shikshyashikshyak.model.itemModels;
 
-import c.b.c.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -12,10 +12,10 @@ import com.j256.ormlite.table.DatabaseTable;
 @DatabaseTable
 public class ContactsItem {
 
-    @a_2
+    @Expose
     @DatabaseField
     private String name;
-    @a_2
+    @Expose
     @DatabaseField
     private String contacts;
 

@@ -9,6 +9,9 @@ public class Marks {
     public String th;
     public String pr;
     public String ut;
+    public String ia;
+    public String ot;
+    public String cas;
 
     /**
      * pr and ut stay null here.
@@ -64,5 +67,17 @@ public class Marks {
 
     public void setUt(String ut) {
         this.ut = ut;
+    }
+
+    public void setIa(String ia) {
+        this.ia = ia;
+    }
+
+    public void setOt(String ot) {
+        this.ot = ot;
+    }
+
+    public void setCas(String cas) {
+        this.cas = cas;
     }
 }

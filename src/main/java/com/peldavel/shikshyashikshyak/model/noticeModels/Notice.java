@@ -1,7 +1,7 @@
 package com.peldavel.shikshyashikshyak.model.noticeModels;
 
-import c.b.c.v.a_2;
-import c.b.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a reference type, so a value that is never set stays null. getId and getType can
@@ -9,59 +9,59 @@ import c.b.c.v.c_2;
  */
 public class Notice {
 
-    @a_2
-    @c_2("backlink")
+    @Expose
+    @SerializedName("backlink")
     private String backlink;
     /**
      * ClassDetails is not imported, so it resolves to the class in this noticeModels package, not
      * the onlineClass one.
      */
-    @a_2
-    @c_2("classdetails")
+    @Expose
+    @SerializedName("classdetails")
     private ClassDetails classdetails;
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     private String content;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
     /**
      * imageLinks and pdfLinks are each held as a single String rather than a list.
      */
-    @a_2
-    @c_2("imageLinks")
+    @Expose
+    @SerializedName("imageLinks")
     private String imageLinks;
-    @a_2
-    @c_2("imageName")
+    @Expose
+    @SerializedName("imageName")
     private String imageName;
-    @a_2
-    @c_2("pdfLinks")
+    @Expose
+    @SerializedName("pdfLinks")
     private String pdfLinks;
-    @a_2
-    @c_2("pdfName")
+    @Expose
+    @SerializedName("pdfName")
     private String pdfName;
 
     /**
      * SectionDetails here is the noticeModels class, with upper-case keys, not the onlineClass
      * class of the same name.
      */
-    @a_2
-    @c_2("sectiondetails")
+    @Expose
+    @SerializedName("sectiondetails")
     private SectionDetails sectiondetails;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
 
     public String getBacklink() {

@@ -1,51 +1,51 @@
 package com.peldavel.shikshyashikshyak.model.noticeModels;
 
-import c.b.c.v.a_2;
-import c.b.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * The keys given to c_2 are mostly upper case, but created_at and updated_at use snake case. The
+ * The keys given to SerializedName are mostly upper case, but created_at and updated_at use snake case. The
  * Java field names are camel case and do not have to match those keys.
  */
 public class SectionDetails {
 
-    @a_2
-    @c_2("CLASSNAME")
+    @Expose
+    @SerializedName("CLASSNAME")
     private String classname;
     /**
      * createdAt, parent and updatedAt are typed Object, so callers must check the runtime type
      * before casting.
      */
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private Object createdAt;
     /**
      * cuse and id are Integer, so they can be null. Unboxing them to int throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("CUSE")
+    @Expose
+    @SerializedName("CUSE")
     private Integer cuse;
-    @a_2
-    @c_2("ID")
+    @Expose
+    @SerializedName("ID")
     private Integer id;
-    @a_2
-    @c_2("PARENT")
+    @Expose
+    @SerializedName("PARENT")
     private Object parent;
-    @a_2
-    @c_2("SCHOOLID")
+    @Expose
+    @SerializedName("SCHOOLID")
     private String schoolid;
-    @a_2
-    @c_2("SGROUP")
+    @Expose
+    @SerializedName("SGROUP")
     private String sgroup;
-    @a_2
-    @c_2("SID")
+    @Expose
+    @SerializedName("SID")
     private String sid;
-    @a_2
-    @c_2("TYPE")
+    @Expose
+    @SerializedName("TYPE")
     private String type;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private Object updatedAt;
 
     public String getClassname() {

@@ -1,7 +1,7 @@
 package com.peldavel.shikshyashikshyak.model.onlineClass;
 
 /**
- * This is a plain holder without the a_2 or c_2 annotations that OnlineClassItemResponse carries.
+ * This is a plain holder without the Expose or SerializedName annotations that OnlineClassItemResponse carries.
  * Several fields are package-private, so code in this package can bypass the setters.
  */
 public class OnlineClassItem {

@@ -1,7 +1,7 @@
 package com.peldavel.shikshyashikshyak.model.onlineClass;
 
-import c.b.c.v.a_2;
-import c.b.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a reference type, so each one stays null when it is not set, id included.
@@ -13,67 +13,67 @@ public class OnlineClassItemResponse {
      * resolve to classes in this onlineClass package. noticeModels has its own ClassDetails and
      * SectionDetails, and those are different types.
      */
-    @a_2
-    @c_2("classDetails")
+    @Expose
+    @SerializedName("classDetails")
     private ClassDetails classDetails;
     /**
      * classid, sectionid and subjectid are Strings, while id is Integer. Both the id strings and
      * the nested detail objects are stored, and nothing here checks that they agree.
      */
-    @a_2
-    @c_2("classid")
+    @Expose
+    @SerializedName("classid")
     private String classid;
     /**
      * createdAt and scheduleDatetime are kept as Strings. No date parsing happens here, so any
      * format check falls to the caller.
      */
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("gm_link")
+    @Expose
+    @SerializedName("gm_link")
     private String gmLink;
-    @a_2
-    @c_2("gm_token")
+    @Expose
+    @SerializedName("gm_token")
     private String gmToken;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("resource_requirement")
+    @Expose
+    @SerializedName("resource_requirement")
     private String resourceRequirement;
-    @a_2
-    @c_2("schedule_datetime")
+    @Expose
+    @SerializedName("schedule_datetime")
     private String scheduleDatetime;
-    @a_2
-    @c_2("sectionDetails")
+    @Expose
+    @SerializedName("sectionDetails")
     private SectionDetails sectionDetails;
-    @a_2
-    @c_2("sectionid")
+    @Expose
+    @SerializedName("sectionid")
     private String sectionid;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("subjectDetails")
+    @Expose
+    @SerializedName("subjectDetails")
     private SubjectDetails subjectDetails;
-    @a_2
-    @c_2("subjectid")
+    @Expose
+    @SerializedName("subjectid")
     private String subjectid;
-    @a_2
-    @c_2("teacherDetails")
+    @Expose
+    @SerializedName("teacherDetails")
     private TeacherDetails teacherDetails;
     /**
      * The key here is plural ("topics"), and the field follows it.
      */
-    @a_2
-    @c_2("topics")
+    @Expose
+    @SerializedName("topics")
     private String topics;
-    @a_2
-    @c_2("zoom_link")
+    @Expose
+    @SerializedName("zoom_link")
     private String zoomLink;
-    @a_2
-    @c_2("zoom_password")
+    @Expose
+    @SerializedName("zoom_password")
     private String zoomPassword;
 
     public ClassDetails getClassDetails() {

@@ -1,7 +1,7 @@
 package com.peldavel.shikshyashikshyak.model.onlineClass;
 
-import c.b.c.v.a_2;
-import c.b.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ public class OnlineClassResponse {
     /**
      * data starts as null, not as an empty list, so callers must check for null before iterating.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<OnlineClassItemResponse> data = null;
 
     public List<OnlineClassItemResponse> getData() {

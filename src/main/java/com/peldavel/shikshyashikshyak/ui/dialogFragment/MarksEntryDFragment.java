@@ -20,7 +20,7 @@ import com.peldavel.shikshyashikshyak.R;
 import com.peldavel.shikshyashikshyak.model.exam.marksEntry.MarksEntry;
 import com.peldavel.shikshyashikshyak.model.exam.marksEntry.marksServerModels.MarksValues;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.marksEntry.marksEntryActivity.MarksEntryActivity;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -118,29 +118,25 @@ public class MarksEntryDFragment extends DialogFragment {
         args.putInt("SUBJECT_STATUS", subjectStatus);
         args.putString("BUTTON_NAME", nextButtonText);
 
-        fragment.j2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
      * Null data hides both the input and its layout and clears the text. Otherwise both are shown,
      * and the hint carries the full mark, e.g. "Theory ( /50 )". label must be a TextInputLayout.
+     * view is the grade dropdown (AutoCompleteTextView) or a TextInputEditText, both TextViews.
      */
     private void bindMarkField(View view, String data, String textLabel, View label) {
         if (data == null) {
             view.setVisibility(View.GONE);
             label.setVisibility(View.GONE);
-            ((TextInputEditText) view).setText(null);
+            ((TextView) view).setText(null);
         } else {
             view.setVisibility(View.VISIBLE);
             label.setVisibility(View.VISIBLE);
             ((TextInputLayout) label).setHint(textLabel);
-            // SUBJECT_STATUS 3 is grade mode, where the value goes into the grade dropdown.
-            if (a0().getInt("SUBJECT_STATUS") == 3) {
-                ((AutoCompleteTextView) view).setText(data);
-            } else {
-                ((TextInputEditText) view).setText(data);
-            }
+            ((TextView) view).setText(data);
         }
     }
 
@@ -155,7 +151,7 @@ public class MarksEntryDFragment extends DialogFragment {
             return true;
         }
         // Grades are free text from the dropdown and are not compared with any full mark.
-        if (a0().getInt("SUBJECT_STATUS") == 3) {
+        if (getArguments().getInt("SUBJECT_STATUS") == 3) {
             return true;
         }
         // A blank field is accepted, so a mark can be left unfilled.
@@ -184,18 +180,18 @@ public class MarksEntryDFragment extends DialogFragment {
         btNext.setText(buttonTitle);
         tvName.setText(entry.getStName());
         tvRollNo.setText(entry.getStRollNo());
-        boolean isGrade = a0().getInt("SUBJECT_STATUS") == 3;
+        boolean isGrade = getArguments().getInt("SUBJECT_STATUS") == 3;
 
         if (isGrade) {
             bindMarkField(itGraade, entry.getMarksTH(), "Grade", etGrade);
         } else {
-            bindMarkField(tieTheory, entry.getMarksTH(), "Theory ( /" + a0().getString("FM_TH") + " )", tilTheory);
+            bindMarkField(tieTheory, entry.getMarksTH(), "Theory ( /" + getArguments().getString("FM_TH") + " )", tilTheory);
         }
-        bindMarkField(tiePractical, entry.getMarksPR(), "Practical ( /" + a0().getString("FM_PR") + " )", tilPractical);
-        bindMarkField(tieUnitTest, entry.getMarksUT(), "Unit Test ( /" + a0().getString("FM_UT") + " )", tilUnitTest);
-        bindMarkField(tieOtherTest, entry.getMarksOT(), "OT ( /" + a0().getString("FM_OT") + " )", tilOtherTest);
-        bindMarkField(tieInternalAssessment, entry.getMarksIA(), "IA ( /" + a0().getString("FM_IA") + " )", tilInternalAssessment);
-        bindMarkField(tieCAS, entry.getMarksCAS(), "CAS ( /" + a0().getString("FM_CAS") + " )", tilCAS);
+        bindMarkField(tiePractical, entry.getMarksPR(), "Practical ( /" + getArguments().getString("FM_PR") + " )", tilPractical);
+        bindMarkField(tieUnitTest, entry.getMarksUT(), "Unit Test ( /" + getArguments().getString("FM_UT") + " )", tilUnitTest);
+        bindMarkField(tieOtherTest, entry.getMarksOT(), "OT ( /" + getArguments().getString("FM_OT") + " )", tilOtherTest);
+        bindMarkField(tieInternalAssessment, entry.getMarksIA(), "IA ( /" + getArguments().getString("FM_IA") + " )", tilInternalAssessment);
+        bindMarkField(tieCAS, entry.getMarksCAS(), "CAS ( /" + getArguments().getString("FM_CAS") + " )", tilCAS);
 
         // Mode 1 makes the click handlers decide field presence from marksEntry instead of the
         // creation arguments.
@@ -212,25 +208,25 @@ public class MarksEntryDFragment extends DialogFragment {
         mode = 0;
 
         // BIND DATA TO FIELDS
-        bindMarkField(tiePractical, a0().getString("PR"), "Practical ( /" + a0().getString("FM_PR") + " )", tilPractical);
-        bindMarkField(tieUnitTest, a0().getString("UT"), "Unit Test ( /" + a0().getString("FM_UT") + " )", tilUnitTest);
-        bindMarkField(tieOtherTest, a0().getString("OT"), "OT ( /" + a0().getString("FM_OT") + " )", tilOtherTest);
-        bindMarkField(tieInternalAssessment, a0().getString("IA"), "IA ( /" + a0().getString("FM_IA") + " )", tilInternalAssessment);
-        bindMarkField(tieCAS, a0().getString("CAS"), "CAS ( /" + a0().getString("FM_CAS") + " )", tilCAS);
+        bindMarkField(tiePractical, getArguments().getString("PR"), "Practical ( /" + getArguments().getString("FM_PR") + " )", tilPractical);
+        bindMarkField(tieUnitTest, getArguments().getString("UT"), "Unit Test ( /" + getArguments().getString("FM_UT") + " )", tilUnitTest);
+        bindMarkField(tieOtherTest, getArguments().getString("OT"), "OT ( /" + getArguments().getString("FM_OT") + " )", tilOtherTest);
+        bindMarkField(tieInternalAssessment, getArguments().getString("IA"), "IA ( /" + getArguments().getString("FM_IA") + " )", tilInternalAssessment);
+        bindMarkField(tieCAS, getArguments().getString("CAS"), "CAS ( /" + getArguments().getString("FM_CAS") + " )", tilCAS);
 
-        tvName.setText(a0().getString("NAME"));
-        tvRollNo.setText(a0().getString("ROLL"));
-        btNext.setText(a0().getString("BUTTON_NAME"));
-        boolean isGrade = a0().getInt("SUBJECT_STATUS") == 3;
+        tvName.setText(getArguments().getString("NAME"));
+        tvRollNo.setText(getArguments().getString("ROLL"));
+        btNext.setText(getArguments().getString("BUTTON_NAME"));
+        boolean isGrade = getArguments().getInt("SUBJECT_STATUS") == 3;
 
         if (isGrade) {
-            prefs = AppPreferences.getInstance(c0());
+            prefs = AppPreferences.getInstance(getContext());
             // The preference value is a comma-separated grade list.
             gradeList = prefs.getString("marks_entry_grades", "");
             String[] grades;
-            // A value shorter than 2 characters counts as unset and falls back to the built-in A+
-            // to F scale.
-            if (gradeList.length() < 2) {
+            // An empty value counts as unset and falls back to the built-in A+ to F scale; a
+            // single stored grade such as "A" is used as it is.
+            if (gradeList.length() < 1) {
                 grades = new String[]{
                         "A+", "A", "A-",
                         "B+", "B", "B-",
@@ -242,7 +238,7 @@ public class MarksEntryDFragment extends DialogFragment {
                 // Splitting does not trim, so "A, B" yields "A" and " B".
                 grades = gradeList.split(",");
             }
-            ArrayAdapter<String> gradeAdapter = new ArrayAdapter<>(c0(), R.layout.dropdown_menu_popup_item, grades);
+            ArrayAdapter<String> gradeAdapter = new ArrayAdapter<>(getContext(), R.layout.dropdown_menu_popup_item, grades);
             itGraade.setAdapter(gradeAdapter);
             // Any touch opens the full list, not only typing.
             itGraade.setOnTouchListener(new View.OnTouchListener() {
@@ -256,10 +252,12 @@ public class MarksEntryDFragment extends DialogFragment {
             // In grade mode theory is entered through the dropdown, so the numeric theory field
             // stays hidden.
             tieTheory.setVisibility(View.GONE);
+            // The stored grade is put in the dropdown, as bindEntry does, so Next/Close keeps it.
+            bindMarkField(itGraade, getArguments().getString("TH"), "Grade", etGrade);
 
         } else {
             etGrade.setVisibility(View.GONE);
-            bindMarkField(tieTheory, a0().getString("TH"), "Theory ( /" + a0().getString("FM_TH") + " )", tilTheory);
+            bindMarkField(tieTheory, getArguments().getString("TH"), "Theory ( /" + getArguments().getString("FM_TH") + " )", tilTheory);
         }
 
         // The same view as the btNext field, looked up again as a Button.
@@ -271,33 +269,33 @@ public class MarksEntryDFragment extends DialogFragment {
                 // Hidden components yield null rather than "". Visible ones yield their text,
                 // which may be empty.
                 if (mode == 0) {
-                    textTheory = a0().getInt("SUBJECT_STATUS") == 3 ? (a0().getString("TH") != null ? itGraade.getText().toString() : null) : (a0().getString("TH") != null ? tieTheory.getText().toString() : null);
-                    textPractical = a0().getString("PR") != null ? tiePractical.getText().toString() : null;
-                    textUnitTest = a0().getString("UT") != null ? tieUnitTest.getText().toString() : null;
-                    textInternalAssessment = a0().getString("IA") != null ? tieInternalAssessment.getText().toString() : null;
-                    textOtherTest = a0().getString("OT") != null ? tieOtherTest.getText().toString() : null;
-                    textCAS = a0().getString("CAS") != null ? tieCAS.getText().toString() : null;
+                    textTheory = getArguments().getInt("SUBJECT_STATUS") == 3 ? (getArguments().getString("TH") != null ? itGraade.getText().toString() : null) : (getArguments().getString("TH") != null ? tieTheory.getText().toString() : null);
+                    textPractical = getArguments().getString("PR") != null ? tiePractical.getText().toString() : null;
+                    textUnitTest = getArguments().getString("UT") != null ? tieUnitTest.getText().toString() : null;
+                    textInternalAssessment = getArguments().getString("IA") != null ? tieInternalAssessment.getText().toString() : null;
+                    textOtherTest = getArguments().getString("OT") != null ? tieOtherTest.getText().toString() : null;
+                    textCAS = getArguments().getString("CAS") != null ? tieCAS.getText().toString() : null;
 
                 } else {
-                    textTheory = a0().getInt("SUBJECT_STATUS") == 3 ? (marksEntry.getMarksTH() != null ? itGraade.getText().toString() : null) : (marksEntry.getMarksTH() != null ? tieTheory.getText().toString() : null);
+                    textTheory = getArguments().getInt("SUBJECT_STATUS") == 3 ? (marksEntry.getMarksTH() != null ? itGraade.getText().toString() : null) : (marksEntry.getMarksTH() != null ? tieTheory.getText().toString() : null);
                     textPractical = marksEntry.getMarksPR() != null ? tiePractical.getText().toString() : null;
                     textUnitTest = marksEntry.getMarksUT() != null ? tieUnitTest.getText().toString() : null;
                     textInternalAssessment = marksEntry.getMarksIA() != null ? tieInternalAssessment.getText().toString() : null;
                     textOtherTest = marksEntry.getMarksOT() != null ? tieOtherTest.getText().toString() : null;
                     textCAS = marksEntry.getMarksCAS() != null ? tieCAS.getText().toString() : null;
                 }
-                // Unless the label reads NEXT (any case), the entry is sent with flag 0 and B2()
-                // runs. With NEXT, flag 1 is sent and B2() is not called.
+                // Unless the label reads NEXT (any case), the entry is sent with flag 0 and the
+                // dialog is dismissed. With NEXT, flag 1 is sent and the dialog stays open.
                 if (!btNext.getText().toString().equalsIgnoreCase("NEXT")) {
-                    if (isValidMark(textTheory, a0().getString("FM_TH"))) {
-                        if (isValidMark(textPractical, a0().getString("FM_PR"))) {
-                            if (isValidMark(textUnitTest, a0().getString("FM_UT"))) {
-                                if (isValidMark(textInternalAssessment, a0().getString("FM_IA"))) {
-                                    if (isValidMark(textOtherTest, a0().getString("FM_OT"))) {
-                                        if (isValidMark(textCAS, a0().getString("FM_CAS"))) {
-                                            ((MarksEntryActivity) V()).onMarksEntered(textTheory, textPractical, textUnitTest, textInternalAssessment, textOtherTest,
+                    if (isValidMark(textTheory, getArguments().getString("FM_TH"))) {
+                        if (isValidMark(textPractical, getArguments().getString("FM_PR"))) {
+                            if (isValidMark(textUnitTest, getArguments().getString("FM_UT"))) {
+                                if (isValidMark(textInternalAssessment, getArguments().getString("FM_IA"))) {
+                                    if (isValidMark(textOtherTest, getArguments().getString("FM_OT"))) {
+                                        if (isValidMark(textCAS, getArguments().getString("FM_CAS"))) {
+                                            ((MarksEntryActivity) getActivity()).onMarksEntered(textTheory, textPractical, textUnitTest, textInternalAssessment, textOtherTest,
                                                     textCAS, 0);
-                                            B2();
+                                            dismiss();
                                             return;
                                         }
                                     }
@@ -306,13 +304,13 @@ public class MarksEntryDFragment extends DialogFragment {
                         }
                     }
                 } else {
-                    if (isValidMark(textTheory, a0().getString("FM_TH"))) {
-                        if (isValidMark(textPractical, a0().getString("FM_PR"))) {
-                            if (isValidMark(textUnitTest, a0().getString("FM_UT"))) {
-                                if (isValidMark(textInternalAssessment, a0().getString("FM_IA"))) {
-                                    if (isValidMark(textOtherTest, a0().getString("FM_OT"))) {
-                                        if (isValidMark(textCAS, a0().getString("FM_CAS"))) {
-                                            ((MarksEntryActivity) V()).onMarksEntered(textTheory, textPractical, textUnitTest, textInternalAssessment, textOtherTest,
+                    if (isValidMark(textTheory, getArguments().getString("FM_TH"))) {
+                        if (isValidMark(textPractical, getArguments().getString("FM_PR"))) {
+                            if (isValidMark(textUnitTest, getArguments().getString("FM_UT"))) {
+                                if (isValidMark(textInternalAssessment, getArguments().getString("FM_IA"))) {
+                                    if (isValidMark(textOtherTest, getArguments().getString("FM_OT"))) {
+                                        if (isValidMark(textCAS, getArguments().getString("FM_CAS"))) {
+                                            ((MarksEntryActivity) getActivity()).onMarksEntered(textTheory, textPractical, textUnitTest, textInternalAssessment, textOtherTest,
                                                     textCAS, 1);
                                             return;
                                         }
@@ -324,7 +322,7 @@ public class MarksEntryDFragment extends DialogFragment {
                 }
                 // Reached when any component fails. Checking stops at the first failure and
                 // nothing is sent.
-                Toast.makeText(c0(), "Invalid Marks", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Invalid Marks", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -337,31 +335,31 @@ public class MarksEntryDFragment extends DialogFragment {
                 // Same presence rules as the next button: creation arguments in mode 0, marksEntry
                 // in mode 1.
                 if (mode == 0) {
-                    textTheory = a0().getInt("SUBJECT_STATUS") == 3 ? (a0().getString("TH") != null ? itGraade.getText().toString() : null) :
-                            (a0().getString("TH") != null ? tieTheory.getText().toString() : null);
-                    textPractical = a0().getString("PR") != null ? tiePractical.getText().toString() : null;
-                    textUnitTest = a0().getString("UT") != null ? tieUnitTest.getText().toString() : null;
-                    textInternalAssessment = a0().getString("IA") != null ? tieInternalAssessment.getText().toString() : null;
-                    textOtherTest = a0().getString("OT") != null ? tieOtherTest.getText().toString() : null;
-                    textCAS = a0().getString("CAS") != null ? tieCAS.getText().toString() : null;
+                    textTheory = getArguments().getInt("SUBJECT_STATUS") == 3 ? (getArguments().getString("TH") != null ? itGraade.getText().toString() : null) :
+                            (getArguments().getString("TH") != null ? tieTheory.getText().toString() : null);
+                    textPractical = getArguments().getString("PR") != null ? tiePractical.getText().toString() : null;
+                    textUnitTest = getArguments().getString("UT") != null ? tieUnitTest.getText().toString() : null;
+                    textInternalAssessment = getArguments().getString("IA") != null ? tieInternalAssessment.getText().toString() : null;
+                    textOtherTest = getArguments().getString("OT") != null ? tieOtherTest.getText().toString() : null;
+                    textCAS = getArguments().getString("CAS") != null ? tieCAS.getText().toString() : null;
 
                 } else {
-                    textTheory = a0().getInt("SUBJECT_STATUS") == 3 ? (marksEntry.getMarksTH() != null ? itGraade.getText().toString() : null) : (marksEntry.getMarksTH() != null ? tieTheory.getText().toString() : null);
+                    textTheory = getArguments().getInt("SUBJECT_STATUS") == 3 ? (marksEntry.getMarksTH() != null ? itGraade.getText().toString() : null) : (marksEntry.getMarksTH() != null ? tieTheory.getText().toString() : null);
                     textPractical = marksEntry.getMarksPR() != null ? tiePractical.getText().toString() : null;
                     textUnitTest = marksEntry.getMarksUT() != null ? tieUnitTest.getText().toString() : null;
                     textInternalAssessment = marksEntry.getMarksIA() != null ? tieInternalAssessment.getText().toString() : null;
                     textOtherTest = marksEntry.getMarksOT() != null ? tieOtherTest.getText().toString() : null;
                     textCAS = marksEntry.getMarksCAS() != null ? tieCAS.getText().toString() : null;
                 }
-                if (isValidMark(textTheory, a0().getString("FM_TH"))) {
-                    if (isValidMark(textPractical, a0().getString("FM_PR"))) {
-                        if (isValidMark(textUnitTest, a0().getString("FM_UT"))) {
-                            if (isValidMark(textInternalAssessment, a0().getString("FM_IA"))) {
-                                if (isValidMark(textOtherTest, a0().getString("FM_OT"))) {
-                                    if (isValidMark(textCAS, a0().getString("FM_CAS"))) {
-                                        ((MarksEntryActivity) V()).onMarksEntered(textTheory, textPractical, textUnitTest, textInternalAssessment, textOtherTest,
+                if (isValidMark(textTheory, getArguments().getString("FM_TH"))) {
+                    if (isValidMark(textPractical, getArguments().getString("FM_PR"))) {
+                        if (isValidMark(textUnitTest, getArguments().getString("FM_UT"))) {
+                            if (isValidMark(textInternalAssessment, getArguments().getString("FM_IA"))) {
+                                if (isValidMark(textOtherTest, getArguments().getString("FM_OT"))) {
+                                    if (isValidMark(textCAS, getArguments().getString("FM_CAS"))) {
+                                        ((MarksEntryActivity) getActivity()).onMarksEntered(textTheory, textPractical, textUnitTest, textInternalAssessment, textOtherTest,
                                                 textCAS, 0);
-                                        B2();
+                                        dismiss();
                                         return;
                                     }
                                 }
@@ -370,7 +368,7 @@ public class MarksEntryDFragment extends DialogFragment {
                     }
                 }
                 // One message covers every component; it does not say which field failed.
-                Toast.makeText(c0(), "Invalid Marks", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Invalid Marks", Toast.LENGTH_SHORT).show();
             }
         });
         return view;

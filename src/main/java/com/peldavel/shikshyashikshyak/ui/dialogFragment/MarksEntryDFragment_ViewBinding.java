@@ -24,24 +24,24 @@ public class MarksEntryDFragment_ViewBinding implements Unbinder {
   public MarksEntryDFragment_ViewBinding(MarksEntryDFragment target, View source) {
     this.target = target;
 
-    target.tilTheory = Utils.c(source, R.id.etTheory, "field 'tilTheory'", TextInputLayout.class);
-    target.tilPractical = Utils.c(source, R.id.etPractical, "field 'tilPractical'", TextInputLayout.class);
+    target.tilTheory = Utils.findRequiredViewAsType(source, R.id.etTheory, "field 'tilTheory'", TextInputLayout.class);
+    target.tilPractical = Utils.findRequiredViewAsType(source, R.id.etPractical, "field 'tilPractical'", TextInputLayout.class);
     // R.id.etAttendance holds the unit test layout, matching the @BindView on tilUnitTest.
-    target.tilUnitTest = Utils.c(source, R.id.etAttendance, "field 'tilUnitTest'", TextInputLayout.class);
-    target.tilInternalAssessment = Utils.c(source, R.id.etAssignment, "field 'tilInternalAssessment'", TextInputLayout.class);
-    target.tilOtherTest = Utils.c(source, R.id.etAbc, "field 'tilOtherTest'", TextInputLayout.class);
-    target.tilCAS = Utils.c(source, R.id.etXyz, "field 'tilCAS'", TextInputLayout.class);
-    target.tieTheory = Utils.c(source, R.id.itTheory, "field 'tieTheory'", TextInputEditText.class);
-    target.tiePractical = Utils.c(source, R.id.itPractical, "field 'tiePractical'", TextInputEditText.class);
-    target.tieUnitTest = Utils.c(source, R.id.itAttendance, "field 'tieUnitTest'", TextInputEditText.class);
-    target.tieInternalAssessment = Utils.c(source, R.id.itAssignment, "field 'tieInternalAssessment'", TextInputEditText.class);
-    target.tieOtherTest = Utils.c(source, R.id.itAbc, "field 'tieOtherTest'", TextInputEditText.class);
-    target.tieCAS = Utils.c(source, R.id.itXyz, "field 'tieCAS'", TextInputEditText.class);
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvRollNo = Utils.c(source, R.id.tvRollNonumber, "field 'tvRollNo'", TextView.class);
-    target.etGrade = Utils.c(source, R.id.etGrade, "field 'etGrade'", TextInputLayout.class);
-    target.itGraade = Utils.c(source, R.id.itGraade, "field 'itGraade'", AutoCompleteTextView.class);
-    target.btNext = Utils.c(source, R.id.btNext, "field 'btNext'", TextView.class);
+    target.tilUnitTest = Utils.findRequiredViewAsType(source, R.id.etAttendance, "field 'tilUnitTest'", TextInputLayout.class);
+    target.tilInternalAssessment = Utils.findRequiredViewAsType(source, R.id.etAssignment, "field 'tilInternalAssessment'", TextInputLayout.class);
+    target.tilOtherTest = Utils.findRequiredViewAsType(source, R.id.etAbc, "field 'tilOtherTest'", TextInputLayout.class);
+    target.tilCAS = Utils.findRequiredViewAsType(source, R.id.etXyz, "field 'tilCAS'", TextInputLayout.class);
+    target.tieTheory = Utils.findRequiredViewAsType(source, R.id.itTheory, "field 'tieTheory'", TextInputEditText.class);
+    target.tiePractical = Utils.findRequiredViewAsType(source, R.id.itPractical, "field 'tiePractical'", TextInputEditText.class);
+    target.tieUnitTest = Utils.findRequiredViewAsType(source, R.id.itAttendance, "field 'tieUnitTest'", TextInputEditText.class);
+    target.tieInternalAssessment = Utils.findRequiredViewAsType(source, R.id.itAssignment, "field 'tieInternalAssessment'", TextInputEditText.class);
+    target.tieOtherTest = Utils.findRequiredViewAsType(source, R.id.itAbc, "field 'tieOtherTest'", TextInputEditText.class);
+    target.tieCAS = Utils.findRequiredViewAsType(source, R.id.itXyz, "field 'tieCAS'", TextInputEditText.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvRollNo = Utils.findRequiredViewAsType(source, R.id.tvRollNonumber, "field 'tvRollNo'", TextView.class);
+    target.etGrade = Utils.findRequiredViewAsType(source, R.id.etGrade, "field 'etGrade'", TextInputLayout.class);
+    target.itGraade = Utils.findRequiredViewAsType(source, R.id.itGraade, "field 'itGraade'", AutoCompleteTextView.class);
+    target.btNext = Utils.findRequiredViewAsType(source, R.id.btNext, "field 'btNext'", TextView.class);
   }
 
   /**

@@ -97,7 +97,7 @@ public class NetworkErrorDFragment extends DialogFragment {
         // These keys are read back in onCreateView and must stay identical in both places.
         args.putInt("error_type", errorType);
         args.putString("error_source", errorSource);
-        networkErrorDFragment.j2(args);
+        networkErrorDFragment.setArguments(args);
         // These are the same 18 sources that show the Abort button in onCreateView. When a source
         // is added to or removed from one list, change the other list the same way.
         if ((errorSource.equalsIgnoreCase(SplashScreenActivity.class.getSimpleName())) ||
@@ -119,7 +119,7 @@ public class NetworkErrorDFragment extends DialogFragment {
                 (errorSource.equalsIgnoreCase(MarksEntryPresenter.class.getSimpleName())) ||
                 (errorSource.equalsIgnoreCase(OnlineExamSHActivity.class.getSimpleName())) ||
                 (errorSource.equalsIgnoreCase(SchoolSelection.class.getSimpleName()))) {
-            networkErrorDFragment.M2(false);
+            networkErrorDFragment.setCancelable(false);
         }
 
         return networkErrorDFragment;
@@ -134,7 +134,7 @@ public class NetworkErrorDFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = new Dialog(V());
+        Dialog dialog = new Dialog(getActivity());
         // A window feature has to be requested before any content is set on the dialog, so this
         // call must stay ahead of the view being attached.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -149,21 +149,21 @@ public class NetworkErrorDFragment extends DialogFragment {
     public void btAbortClicked() {
 
 
-        // Each cast requires V() to return an instance of the class named in the matching branch.
+        // Each cast requires getActivity() to return an instance of the class named in the matching branch.
         // If a source string is paired with another host class, this throws ClassCastException.
         if (errorSource.equalsIgnoreCase(SplashScreenActivity.class.getSimpleName())) {
-            ((SplashScreenActivity) V()).onNetworkErrorAbort();
+            ((SplashScreenActivity) getActivity()).onNetworkErrorAbort();
 
         } else if (errorSource.equalsIgnoreCase(SchoolSelection.class.getSimpleName())) {
-            ((SchoolSelection) V()).onNetworkErrorAbort();
+            ((SchoolSelection) getActivity()).onNetworkErrorAbort();
         } else {
             // This also runs for sources whose Abort button is never made visible, although in
             // practice it is reached only through a visible button.
-            V().onBackPressed();
+            getActivity().onBackPressed();
         }
 
         // The dialog is dismissed after the callback on every path, including the fallback.
-        E2().dismiss();
+        getDialog().dismiss();
 
     }
 
@@ -179,72 +179,72 @@ public class NetworkErrorDFragment extends DialogFragment {
         // OnlineClassCreateActivity.onNetworkErrorRetry(1), and "OnlineClassCreateActivity" calls
         // it with 0.
         if (errorSource.equalsIgnoreCase(SplashScreenActivity.class.getSimpleName())) {
-            ((SplashScreenActivity) V()).onNetworkErrorRetry();
+            ((SplashScreenActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(RegistrationActivity.class.getSimpleName())) {
-            ((RegistrationActivity) V()).onNetworkErrorRetry();
+            ((RegistrationActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(VerifyOtpActivity.class.getSimpleName())) {
-            ((VerifyOtpActivity) V()).onNetworkErrorRetry();
+            ((VerifyOtpActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(AccountActivity.class.getSimpleName())) {
-            ((AccountActivity) V()).onNetworkErrorRetry();
+            ((AccountActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(NoticeActivity.class.getSimpleName())) {
-            ((NoticeActivity) V()).onNetworkErrorRetry();
+            ((NoticeActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(HomeActivity.class.getSimpleName())) {
-            ((HomeActivity) V()).onNetworkErrorRetry();
+            ((HomeActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(CalendarActivity.class.getSimpleName())) {
-            ((CalendarActivity) V()).onNetworkErrorRetry();
+            ((CalendarActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(HomeworkSHActivity.class.getSimpleName())) {
-            ((HomeworkSHActivity) V()).onNetworkErrorRetry();
+            ((HomeworkSHActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(CalendarActivity.class.getSimpleName())) {
-            ((CalendarActivity) V()).onNetworkErrorRetry();
+            ((CalendarActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(MarksEntryPresenter.class.getSimpleName()) || errorSource.equalsIgnoreCase(MarksEntryActivity.class.getSimpleName())) {
-            ((MarksEntryActivity) V()).onNetworkErrorRetry();
+            ((MarksEntryActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(AttendanceHomeActivity.class.getSimpleName())) {
-            ((AttendanceHomeActivity) V()).onNetworkErrorRetry();
+            ((AttendanceHomeActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(AttendanceActivity.class.getSimpleName())) {
-            ((AttendanceActivity) V()).onNetworkErrorRetry();
+            ((AttendanceActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(PostHomeworkActivity.class.getSimpleName())) {
-            ((PostHomeworkActivity) V()).onNetworkErrorRetry();
+            ((PostHomeworkActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(PostOnlineExamActivity.class.getSimpleName())) {
-            ((PostOnlineExamActivity) V()).onNetworkErrorRetry();
+            ((PostOnlineExamActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(ComplainHomeActivity.class.getSimpleName())) {
-            ((ComplainHomeActivity) V()).onNetworkErrorRetry();
+            ((ComplainHomeActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(LoginActivity.class.getSimpleName())) {
-            ((LoginActivity) V()).onNetworkErrorRetry();
+            ((LoginActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(SetupPasswordActivity.class.getSimpleName())) {
-            ((SetupPasswordActivity) V()).onNetworkErrorRetry();
+            ((SetupPasswordActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(VerifyNumberActivity.class.getSimpleName())) {
-            ((VerifyNumberActivity) V()).onNetworkErrorRetry();
+            ((VerifyNumberActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(RegisterActivity.class.getSimpleName())) {
-            ((RegisterActivity) V()).onNetworkErrorRetry();
+            ((RegisterActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(OnlineClassCreateActivity.class.getSimpleName())) {
-            ((OnlineClassCreateActivity) V()).onNetworkErrorRetry(0);
+            ((OnlineClassCreateActivity) getActivity()).onNetworkErrorRetry(0);
         } else if (errorSource.equalsIgnoreCase(OnlineClassCreatePresenter.class.getSimpleName())) {
-            ((OnlineClassCreateActivity) V()).onNetworkErrorRetry(1);
+            ((OnlineClassCreateActivity) getActivity()).onNetworkErrorRetry(1);
         } else if (errorSource.equalsIgnoreCase(OnlineClassHomeActivity.class.getSimpleName())) {
-            ((OnlineClassHomeActivity) V()).onNetworkErrorRetry();
+            ((OnlineClassHomeActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(OnlineClassDetailActivity.class.getSimpleName())) {
-            ((OnlineClassDetailActivity) V()).onNetworkErrorRetry();
+            ((OnlineClassDetailActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(ReplyDetailsActivity.class.getSimpleName())) {
-            ((ReplyDetailsActivity) V()).onNetworkErrorRetry();
+            ((ReplyDetailsActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(ExamReplyDetailsActivity.class.getSimpleName())) {
-            ((ExamReplyDetailsActivity) V()).onNetworkErrorRetry();
+            ((ExamReplyDetailsActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(PostedHomeworkActivity.class.getSimpleName())) {
-            ((PostedHomeworkActivity) V()).onNetworkErrorRetry();
+            ((PostedHomeworkActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(PostedOnlineExamActivity.class.getSimpleName())) {
-            ((PostedOnlineExamActivity) V()).onNetworkErrorRetry();
+            ((PostedOnlineExamActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(StudentInfoListActivity.class.getSimpleName())) {
-            ((StudentInfoListActivity) V()).onNetworkErrorRetry();
+            ((StudentInfoListActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(AdmissionEnquiryForm.class.getSimpleName())) {
-            ((AdmissionEnquiryForm) V()).onNetworkErrorRetry();
+            ((AdmissionEnquiryForm) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(OnlineExamSHActivity.class.getSimpleName())) {
-            ((OnlineExamSHActivity) V()).onNetworkErrorRetry();
+            ((OnlineExamSHActivity) getActivity()).onNetworkErrorRetry();
         } else if (errorSource.equalsIgnoreCase(SchoolSelection.class.getSimpleName())) {
-            ((SchoolSelection) V()).onNetworkErrorRetry();
+            ((SchoolSelection) getActivity()).onNetworkErrorRetry();
         }
 
         // This dismisses the dialog even when no branch matched, so an unknown source still closes
         // it.
-        E2().dismiss();
+        getDialog().dismiss();
 
     }
 
@@ -262,10 +262,10 @@ public class NetworkErrorDFragment extends DialogFragment {
 
         // The transparent window background lets the layout's own shape show without the default
         // dialog frame around it.
-        E2().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        errorType = a0().getInt("error_type");
-        errorSource = a0().getString("error_source");
+        errorType = getArguments().getInt("error_type");
+        errorSource = getArguments().getString("error_source");
 
         // Only type 1 changes the content, to the server-error wording and drawable. Any other
         // value keeps the text and image defined in the layout.

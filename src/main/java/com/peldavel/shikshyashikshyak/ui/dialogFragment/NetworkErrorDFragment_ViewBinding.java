@@ -32,29 +32,29 @@ public class NetworkErrorDFragment_ViewBinding implements Unbinder {
     public NetworkErrorDFragment_ViewBinding(final NetworkErrorDFragment target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvLabele2 = Utils.c(source, R.id.tvLabel2, "field 'tvLabele2'", TextView.class);
-        target.ivNetwork = Utils.c(source, R.id.ivNetwork, "field 'ivNetwork'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvLabele2 = Utils.findRequiredViewAsType(source, R.id.tvLabel2, "field 'tvLabele2'", TextView.class);
+        target.ivNetwork = Utils.findRequiredViewAsType(source, R.id.ivNetwork, "field 'ivNetwork'", ImageView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.btAbort, "field 'btAbort' and method 'btAbortClicked'");
-        target.btAbort = Utils.a(view, R.id.btAbort, "field 'btAbort'", Button.class);
+        target.btAbort = Utils.castView(view, R.id.btAbort, "field 'btAbort'", Button.class);
         btAbortView = view;
         // The listener captures the constructor's target parameter rather than the field, so
         // clearing the field in unbind does not reach it.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.btAbortClicked();
             }
         });
 
         view = Utils.findRequiredView(source, R.id.btRetry, "field 'btRetry' and method 'btRetryClicked'");
-        target.btRetry = Utils.a(view, R.id.btRetry, "field 'btRetry'", Button.class);
+        target.btRetry = Utils.castView(view, R.id.btRetry, "field 'btRetry'", Button.class);
         btRetryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.btRetryClicked();
             }
         });

@@ -29,27 +29,27 @@ public class NumberConfirmDFragment_ViewBinding implements Unbinder {
     public NumberConfirmDFragment_ViewBinding(final NumberConfirmDFragment target, View source) {
         this.target = target;
 
-        target.tvPhoneNo = Utils.c(source, R.id.tvPhoneNo, "field 'tvPhoneNo'", TextView.class);
-        target.tvLabel1 = Utils.c(source, R.id.tvLabel1, "field 'tvLabel1'", TextView.class);
-        target.tvLabel2 = Utils.c(source, R.id.tvLabel2, "field 'tvLabel2'", TextView.class);
+        target.tvPhoneNo = Utils.findRequiredViewAsType(source, R.id.tvPhoneNo, "field 'tvPhoneNo'", TextView.class);
+        target.tvLabel1 = Utils.findRequiredViewAsType(source, R.id.tvLabel1, "field 'tvLabel1'", TextView.class);
+        target.tvLabel2 = Utils.findRequiredViewAsType(source, R.id.tvLabel2, "field 'tvLabel2'", TextView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.btEdit, "field 'btEdit' and method 'btEditClicked'");
-        target.btEdit = Utils.a(view, R.id.btEdit, "field 'btEdit'", Button.class);
+        target.btEdit = Utils.castView(view, R.id.btEdit, "field 'btEdit'", Button.class);
         btEditView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.btEditClicked();
             }
         });
 
         view = Utils.findRequiredView(source, R.id.btOk, "field 'btOk' and method 'btOkClicked'");
-        target.btOk = Utils.a(view, R.id.btOk, "field 'btOk'", Button.class);
+        target.btOk = Utils.castView(view, R.id.btOk, "field 'btOk'", Button.class);
         btOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.btOkClicked();
             }
         });

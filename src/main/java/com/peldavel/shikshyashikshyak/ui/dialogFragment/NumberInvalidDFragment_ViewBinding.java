@@ -32,11 +32,11 @@ public class NumberInvalidDFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLabel = Utils.c(source, R.id.tvLabel1, "field 'tvLabel'", TextView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tvLabel1, "field 'tvLabel'", TextView.class);
     // The description string names the field and the handler, so a layout without btEdit fails
     // with a readable message.
     view = Utils.findRequiredView(source, R.id.btEdit, "field 'btEdit' and method 'btEditClicked'");
-    target.btEdit = Utils.a(view, R.id.btEdit, "field 'btEdit'", Button.class);
+    target.btEdit = Utils.castView(view, R.id.btEdit, "field 'btEdit'", Button.class);
     btEditView = view;
     // A debouncing listener drops rapid repeat taps, so btEditClicked runs once per burst of
     // clicks.

@@ -39,8 +39,8 @@ public class ProgressDFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putString("phone_number", numberErrorText);
 
-        frag.j2(args);
-        frag.M2(false);
+        frag.setArguments(args);
+        frag.setCancelable(false);
 
         return frag;
     }
@@ -48,7 +48,7 @@ public class ProgressDFragment extends DialogFragment {
     @Override
     public @NonNull
     Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(V());
+        Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialog.setContentView(R.layout.dialog_fragment_progress);
@@ -63,10 +63,10 @@ public class ProgressDFragment extends DialogFragment {
         // when setText is called.
         ButterKnife.bind(this, view);
         //make transparent background
-        E2().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //READ BUNDLE AND SET UP UI
-        String phoneNumber = a0().getString("phone_number");
+        String phoneNumber = getArguments().getString("phone_number");
         tvLabel.setText(phoneNumber);
 
         return view;

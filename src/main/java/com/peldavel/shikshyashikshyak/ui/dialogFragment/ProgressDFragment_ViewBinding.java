@@ -28,7 +28,7 @@ public class ProgressDFragment_ViewBinding implements Unbinder {
   public ProgressDFragment_ViewBinding(ProgressDFragment target, View source) {
     this.target = target;
 
-    target.tvLabel = Utils.c(source, R.id.tvLabel1, "field 'tvLabel'", TextView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tvLabel1, "field 'tvLabel'", TextView.class);
   }
 
   @Override

@@ -38,14 +38,14 @@ public class SortBottomSheetF_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivName = Utils.c(source, R.id.ivName, "field 'ivName'", ImageView.class);
-    target.ivDate = Utils.c(source, R.id.ivDate, "field 'ivDate'", ImageView.class);
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.ivName = Utils.findRequiredViewAsType(source, R.id.ivName, "field 'ivName'", ImageView.class);
+    target.ivDate = Utils.findRequiredViewAsType(source, R.id.ivDate, "field 'ivDate'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
     // Both rows call the same optionSelected method with the clicked view. The handler must use
     // that view to tell a name sort from a date sort.
     view = Utils.findRequiredView(source, R.id.clName, "field 'clName' and method 'optionSelected'");
-    target.clName = Utils.a(view, R.id.clName, "field 'clName'", ConstraintLayout.class);
+    target.clName = Utils.castView(view, R.id.clName, "field 'clName'", ConstraintLayout.class);
     clNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class SortBottomSheetF_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clDate, "field 'clDate' and method 'optionSelected'");
-    target.clDate = Utils.a(view, R.id.clDate, "field 'clDate'", ConstraintLayout.class);
+    target.clDate = Utils.castView(view, R.id.clDate, "field 'clDate'", ConstraintLayout.class);
     clDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,13 +62,13 @@ public class SortBottomSheetF_ViewBinding implements Unbinder {
         target.optionSelected(p0);
       }
     });
-    target.clSortBottomSheet = Utils.c(source, R.id.sort_bottom_sheet_cl_main, "field 'clSortBottomSheet'", ConstraintLayout.class);
+    target.clSortBottomSheet = Utils.findRequiredViewAsType(source, R.id.sort_bottom_sheet_cl_main, "field 'clSortBottomSheet'", ConstraintLayout.class);
     // The drawables are loaded once at bind time from the source view's context. unbind does not
     // clear them.
     Context context = source.getContext();
-    target.upDrawable = ContextCompat.f(context, R.drawable.ic_arrow_upward_blue_24dp);
-    target.downDrawable = ContextCompat.f(context, R.drawable.ic_arrow_downward_blue_24dp);
-    target.sortBg = ContextCompat.f(context, R.drawable.sort_bg_drawable);
+    target.upDrawable = ContextCompat.getDrawable(context, R.drawable.ic_arrow_upward_blue_24dp);
+    target.downDrawable = ContextCompat.getDrawable(context, R.drawable.ic_arrow_downward_blue_24dp);
+    target.sortBg = ContextCompat.getDrawable(context, R.drawable.sort_bg_drawable);
   }
 
   @Override

@@ -32,14 +32,14 @@ public class UpdateDF_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // The field tvLabele2 holds the view whose id is tvLabel2.
-    target.tvLabele2 = Utils.c(source, R.id.tvLabel2, "field 'tvLabele2'", TextView.class);
-    target.ivNetwork = Utils.c(source, R.id.ivNetwork, "field 'ivNetwork'", ImageView.class);
+    target.tvLabele2 = Utils.findRequiredViewAsType(source, R.id.tvLabel2, "field 'tvLabele2'", TextView.class);
+    target.ivNetwork = Utils.findRequiredViewAsType(source, R.id.ivNetwork, "field 'ivNetwork'", ImageView.class);
     // btIgnore triggers btAbortClicked and btUpdate triggers btRetryClicked. Renaming a handler
     // means updating both the call and its description string.
     view = Utils.findRequiredView(source, R.id.btIgnore, "field 'btIgnore' and method 'btAbortClicked'");
-    target.btIgnore = Utils.a(view, R.id.btIgnore, "field 'btIgnore'", Button.class);
+    target.btIgnore = Utils.castView(view, R.id.btIgnore, "field 'btIgnore'", Button.class);
     btIgnoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class UpdateDF_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btUpdate, "field 'btUpdate' and method 'btRetryClicked'");
-    target.btUpdate = Utils.a(view, R.id.btUpdate, "field 'btUpdate'", Button.class);
+    target.btUpdate = Utils.castView(view, R.id.btUpdate, "field 'btUpdate'", Button.class);
     btUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

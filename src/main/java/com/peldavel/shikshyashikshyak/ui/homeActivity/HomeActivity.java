@@ -30,8 +30,11 @@ import butterknife.ButterKnife;
 import com.peldavel.shikshyashikshyak.R;
 import com.peldavel.shikshyashikshyak.dao.ReferenceDataRepository;
 import com.peldavel.shikshyashikshyak.database.DatabaseHelper;
+import com.peldavel.shikshyashikshyak.model.ClassList;
 import com.peldavel.shikshyashikshyak.model.ClassSubject;
 import com.peldavel.shikshyashikshyak.model.StudentInfo;
+import com.peldavel.shikshyashikshyak.model.exam.ExamName;
+import com.peldavel.shikshyashikshyak.model.itemModels.ContactsItem;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.NetworkErrorDFragment;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.NumberConfirmDFragment;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.ProgressDFragment;
@@ -44,12 +47,16 @@ import com.peldavel.shikshyashikshyak.ui.homeActivity.homeFragment.HomeFragment;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.homeworkActivity.HomeworkHomeActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.marksEntry.marksEntryHomeActivity.MarksEntryHomeActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.noticeActivity.NoticeActivity;
+import com.peldavel.shikshyashikshyak.ui.splashScreen.SplashScreenActivity;
 import com.peldavel.shikshyashikshyak.ui.usermanagement.newUserManagement.AdmissionEnquiry.AdmissionEnquiryForm;
 import com.peldavel.shikshyashikshyak.utility.LoadingDialog;
 import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.table.TableUtils;
+
+import java.sql.SQLException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,7 +236,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
         menuPosition = 0;
         // The menu is emptied first so it is rebuilt from a clean state each time.
         nvDrawer.getMenu().clear();
-        nvDrawer.i(R.menu.nav_menu);
+        nvDrawer.inflateMenu(R.menu.nav_menu);
 
     }
 
@@ -250,8 +257,8 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
             Log.v("TAGGGE", e.getMessage());
             e.printStackTrace();
         }
-        getSupportFragmentManager().l().p(R.id.flContent, fragment, "HOME")
-                .h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment, "HOME")
+                .commit();
 
         navigationView.setNavigationItemSelectedListener(
                 new NavigationView.OnNavigationItemSelectedListener() {
@@ -267,14 +274,14 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
     private ActionBarDrawerToggle createDrawerToggle() {
         return new ActionBarDrawerToggle(this, mDrawer, toolbar, R.string.openDrawer, R.string.closeDrawer) {
             @Override
-            public void c(View view) {
-                super.c(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             }
 
             @Override
-            public void d(View view) {
-                super.d(view);
+            public void onDrawerOpened(View view) {
+                super.onDrawerOpened(view);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             }
         };
@@ -291,7 +298,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
      */
     private void subscribeToTopics() {
         for (ClassSubject subject : syncPresenter.getSubjects()) {
-            FirebaseMessaging.getInstance().v(prefs.getString("school_id", "UNKNOWN") + "_" + subject.getClassId() + "_" + subject.getSectionId());
+            FirebaseMessaging.getInstance().subscribeToTopic(prefs.getString("school_id", "UNKNOWN") + "_" + subject.getClassId() + "_" + subject.getSectionId());
         }
     }
 
@@ -330,6 +337,30 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
         } else {
             syncStudents();
         }
+    }
+
+    public void onNetworkErrorRetry() {
+        retrySync();
+    }
+
+    /**
+     * Called from the logout confirmation. Clears the stored preferences and the tables login
+     * fills, then returns to the start screen.
+     */
+    public void logout() {
+        prefs.clear();
+        try {
+            TableUtils.clearTable(getDatabaseHelper().getConnectionSource(), ContactsItem.class);
+            TableUtils.clearTable(getDatabaseHelper().getConnectionSource(), ClassSubject.class);
+            TableUtils.clearTable(getDatabaseHelper().getConnectionSource(), ClassList.class);
+            TableUtils.clearTable(getDatabaseHelper().getConnectionSource(), ExamName.class);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        Intent intent = new Intent(HomeActivity.this, SplashScreenActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
 
@@ -383,14 +414,14 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
         else if (menuItem.getItemId() == R.id.nav_sync_subject) {
             menuItem.setChecked(false);
             syncSubjects();
-            mDrawer.h();
+            mDrawer.closeDrawers();
             return;
         }
 
         else if (menuItem.getItemId() == R.id.nav_sync_students) {
             menuItem.setChecked(false);
             syncStudents();
-            mDrawer.h();
+            mDrawer.closeDrawers();
             return;
         }
 
@@ -407,7 +438,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
             // Logout goes through a confirmation dialog; nothing is cleared here.
             NumberConfirmDFragment d = NumberConfirmDFragment.newInstance("logout");
             d.show(fm, "logout_fragment");
-            mDrawer.h();
+            mDrawer.closeDrawers();
 
             return;
         }
@@ -425,10 +456,10 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
                 Log.v("TAGGGE", e.getMessage());
                 e.printStackTrace();
             }
-            getSupportFragmentManager().l().p(R.id.flContent, fragment, "HOME")
-                    .h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment, "HOME")
+                    .commit();
 
-            mDrawer.h();
+            mDrawer.closeDrawers();
 
             return;
 
@@ -436,7 +467,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
 
         // intent is non-null here, because every branch that leaves it null has already returned.
         startActivity(intent);
-        mDrawer.h();
+        mDrawer.closeDrawers();
     }
 
 
@@ -468,7 +499,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
         prefs = AppPreferences.getInstance(this);
         tvToolbarTitle.setText("Shikshya Shikshak");
         drawerToggle = createDrawerToggle();
-        mDrawer.a(drawerToggle);
+        mDrawer.addDrawerListener(drawerToggle);
 
         setupNavigation(nvDrawer);
 
@@ -478,7 +509,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
         // showProgress reads this field, so it must be set before any sync is requested.
         fragmentManager = getSupportFragmentManager();
 
-        View headerView = nvDrawer.f(0);
+        View headerView = nvDrawer.getHeaderView(0);
         tvName = (TextView) headerView.findViewById(R.id.tvName);
         tvSchool = (TextView) headerView.findViewById(R.id.tvSchool);
 

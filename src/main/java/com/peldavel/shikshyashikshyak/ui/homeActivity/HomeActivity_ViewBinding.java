@@ -24,12 +24,24 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mDrawer = Utils.c(source, R.id.drawer_layout, "field 'mDrawer'", DrawerLayout.class);
-        target.nvDrawer = Utils.c(source, R.id.nvView, "field 'nvDrawer'", NavigationView.class);
-        target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mDrawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawer'", DrawerLayout.class);
+        target.nvDrawer = Utils.findRequiredViewAsType(source, R.id.nvView, "field 'nvDrawer'", NavigationView.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
         Context context = source.getContext();
         target.ibDown = ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_down_black_24dp);
         target.ibUp = ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_up_black_24dp);
+    }
+
+    @Override
+    public void unbind() {
+        HomeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.mDrawer = null;
+        target.nvDrawer = null;
+        target.tvToolbarTitle = null;
     }
 }

@@ -27,7 +27,7 @@ import com.peldavel.shikshyashikshyak.ui.dialogFragment.ProgressDFragment;
 import com.peldavel.shikshyashikshyak.ui.leaveActivity.leaveCreate.LeaveCreateActivity;
 import com.peldavel.shikshyashikshyak.ui.leaveActivity.leaveDetail.LeaveDetailActivity;
 import com.peldavel.shikshyashikshyak.utility.LoadingDialog;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 
 import java.util.List;
 
@@ -63,8 +63,8 @@ public class LeaveActivity extends AppCompatActivity implements LeaveView, Swipe
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvToolbarTitle.setText("Leave");
         prefs = AppPreferences.getInstance(this);
         presenter = new LeavePresenter(this);
@@ -87,7 +87,7 @@ public class LeaveActivity extends AppCompatActivity implements LeaveView, Swipe
         // for both the first load and refreshes.
         swipeRefreshLayout.setRefreshing(false);
         progressDialog = ProgressDFragment.newInstance("Loading Leave");
-        progressDialog.P2(fragmentManager, "Leave");
+        progressDialog.show(fragmentManager, "Leave");
 
         presenter.loadLeaves(prefs.getString("EMPID", ""),
                 prefs.getString("school_id", ""),prefs.getString("phone_number", ""));
@@ -101,26 +101,27 @@ public class LeaveActivity extends AppCompatActivity implements LeaveView, Swipe
     @Override
     public void showNetworkError() {
         // Closes the loading dialog before showing the error dialog.
-        progressDialog.B2();
+        progressDialog.dismiss();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Same dialog and tag as showServerError; only the first argument differs.
         NetworkErrorDFragment networkErrorDFragment = NetworkErrorDFragment.newInstance(0, LeaveActivity.class.getSimpleName());
-        networkErrorDFragment.P2(fragmentManager, "NetworkError");
+        networkErrorDFragment.show(fragmentManager, "NetworkError");
     }
 
     @Override
     public void showServerError() {
-        progressDialog.B2();
+        progressDialog.dismiss();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         NetworkErrorDFragment networkErrorDFragment = NetworkErrorDFragment.newInstance(1, LeaveActivity.class.getSimpleName());
-        networkErrorDFragment.P2(fragmentManager, "NetworkError");
+        networkErrorDFragment.show(fragmentManager, "NetworkError");
 
     }
 
     @Override
     public void onSessionExpired() {
+        progressDialog.dismiss();
         new LoadingDialog(this, Boolean.TRUE).show();
     }
 
@@ -134,7 +135,7 @@ public class LeaveActivity extends AppCompatActivity implements LeaveView, Swipe
 
     @Override
     public void showNoLeaves() {
-        progressDialog.B2();
+        progressDialog.dismiss();
         clNoLeave.setVisibility(View.VISIBLE);
         // The list is made INVISIBLE rather than GONE, so it keeps its layout space while the
         // empty view shows.
@@ -143,7 +144,7 @@ public class LeaveActivity extends AppCompatActivity implements LeaveView, Swipe
 
     @Override
     public void showLeaves(List<LeaveItem> leaveItems) {
-        progressDialog.B2();
+        progressDialog.dismiss();
         rvLeave.setVisibility(View.VISIBLE);
         clNoLeave.setVisibility(View.GONE);
 
@@ -151,7 +152,7 @@ public class LeaveActivity extends AppCompatActivity implements LeaveView, Swipe
         // refresh replaces the previous adapter.
         LinearLayoutManager verticalLayoutManager
                 = new LinearLayoutManager(LeaveActivity.this);
-        verticalLayoutManager.B2(RecyclerView.VERTICAL);
+        verticalLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         rvLeave.setLayoutManager(verticalLayoutManager);
         rvLeave.setItemAnimator(new DefaultItemAnimator());
@@ -159,7 +160,7 @@ public class LeaveActivity extends AppCompatActivity implements LeaveView, Swipe
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
                 DividerItemDecoration.VERTICAL);
 
-        rvLeave.i(dividerItemDecoration);
+        rvLeave.addItemDecoration(dividerItemDecoration);
 
         LeaveAdapter leaveAdapter = new LeaveAdapter(leaveItems, this,this);
         rvLeave.setAdapter(leaveAdapter);

@@ -6,10 +6,11 @@ import com.peldavel.shikshyashikshyak.model.itemModels.LeaveItem;
 import com.peldavel.shikshyashikshyak.network.ApiServices;
 import com.peldavel.shikshyashikshyak.network.SchoolApi;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,24 +36,24 @@ public class LeavePresenter {
     public void loadLeaves(String employeeId, String schoolId, String phone_number) {
         // The API client is fetched again on each load rather than kept from the constructor.
         apiService = ApiServices.coreApi();
-        j.d_2<d0> call = apiService.submitStudentLeave(employeeId, "true", schoolId, phone_number);
-        call.h0(new f_2<d0>() {
+        Call<ResponseBody> call = apiService.submitStudentLeave(employeeId, "true", schoolId, phone_number);
+        call.enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void a(j.d_2<d0> call, t<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Log.d(TAG, "posts loaded from API");
-                int statusCode = response.b();
-                Log.v(TAG, "Status code " + response.b());
+                int statusCode = response.code();
+                Log.v(TAG, "Status code " + response.code());
                 Log.v(TAG, "response " + response);
 
                 // Only a successful 200 reply with a non-empty body is parsed. A 401 on any path
                 // leads to onSessionExpired, and every other case to showServerError. An empty 200
                 // body counts as a server error.
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     if (statusCode == 200) {
                         // data object is extracted from response
                         try {
-                            String s = response.a().C();
+                            String s = response.body().string();
 
                             if (s.length() != 0) {
                                 JSONObject json = new JSONObject(s);
@@ -87,47 +88,47 @@ public class LeavePresenter {
                                     view.showLeaves(leaveItemList);
                                 }
                             } else {
-                                if (response.b()==401) {
+                                if (response.code()==401) {
                                     view.onSessionExpired();
                                 } else {
-                                    Log.v(TAG, "statusCode " + response.b());
+                                    Log.v(TAG, "statusCode " + response.code());
                                     view.showServerError();
                                 }
 
                             }
 
                         } catch (IOException e) {
-                            if (response.b()==401) {
+                            if (response.code()==401) {
                                 view.onSessionExpired();
                             } else {
-                                Log.v(TAG, "statusCode " + response.b());
+                                Log.v(TAG, "statusCode " + response.code());
                                 view.showServerError();
                             }
                             e.printStackTrace();
                         } catch (JSONException e) {
-                            if (response.b()==401) {
+                            if (response.code()==401) {
                                 view.onSessionExpired();
                             } else {
-                                Log.v(TAG, "statusCode " + response.b());
+                                Log.v(TAG, "statusCode " + response.code());
                                 view.showServerError();
                             }
                             e.printStackTrace();
                         }
-                    } else if (response.b() ==  401) {
+                    } else if (response.code() ==  401) {
                         view.onSessionExpired();
                     } else {
-                        Log.v(TAG, "statusCode " + response.b());
+                        Log.v(TAG, "statusCode " + response.code());
                         view.showServerError();
                     }
-                } else if (response.b() ==  401) {
+                } else if (response.code() ==  401) {
                     view.onSessionExpired();
                 } else {
-                    Log.v(TAG, "statusCode " + response.b());
+                    Log.v(TAG, "statusCode " + response.code());
                     view.showServerError();
                 }
             }
             @Override
-            public void b(j.d_2<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Any transport failure, whatever its cause, is shown as a network error.
                 view.showNetworkError();
             }

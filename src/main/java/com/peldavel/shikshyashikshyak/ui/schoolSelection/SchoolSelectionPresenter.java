@@ -36,10 +36,10 @@ public class SchoolSelectionPresenter{
             @Override
             public void onResponse(Call<MetaSchool> call, Response<MetaSchool> response) {
                 // A response that fails this check shows the empty state, not the error state.
-                if(response.d())
-                    view.showSchools(response.a().getData());
+                if(response.isSuccessful())
+                    view.showSchools(response.body().getData());
                 else{
-                    response.b();
+                    response.code();
                     view.showEmpty();
                 }
             }

@@ -23,13 +23,13 @@ public class SchoolSelection_ViewBinding implements Unbinder {
   public SchoolSelection_ViewBinding(final SchoolSelection target, View source) {
     this.target = target;
 
-    target.rvSchools = Utils.c(source, R.id.rvSchools, "field 'rvSchools'", RecyclerView.class);
-    target.etSearch = Utils.c(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    target.rvSchools = Utils.findRequiredViewAsType(source, R.id.rvSchools, "field 'rvSchools'", RecyclerView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
     View view;
     // One lookup serves both the ivClear field and its click handler, so the layout must contain
     // ivClear.
     view = Utils.findRequiredView(source, R.id.ivClear, "field 'ivClear' and method 'ivClearClicked'");
-    target.ivClear = Utils.a(view, R.id.ivClear, "field 'ivClear'", ImageView.class);
+    target.ivClear = Utils.castView(view, R.id.ivClear, "field 'ivClear'", ImageView.class);
     ivClearView = view;
     // The debouncing listener drops rapid repeat clicks, so ivClearClicked is not run twice for a
     // double tap.
@@ -39,5 +39,19 @@ public class SchoolSelection_ViewBinding implements Unbinder {
         target.ivClearClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SchoolSelection target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvSchools = null;
+    target.etSearch = null;
+    target.ivClear = null;
+
+    ivClearView.setOnClickListener(null);
+    ivClearView = null;
   }
 }

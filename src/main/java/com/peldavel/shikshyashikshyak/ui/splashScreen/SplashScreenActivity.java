@@ -15,13 +15,15 @@ import com.peldavel.shikshyashikshyak.R;
 import com.peldavel.shikshyashikshyak.database.DatabaseHelper;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.HomeActivity;
 import com.peldavel.shikshyashikshyak.ui.schoolSelection.SchoolSelection;
+import com.peldavel.shikshyashikshyak.ui.usermanagement.newUserManagement.SetupPassword.SetupPasswordActivity;
 import com.peldavel.shikshyashikshyak.ui.usermanagement.newUserManagement.VerifyNumber.VerifyNumberActivity;
+import com.peldavel.shikshyashikshyak.ui.usermanagement.newUserManagement.loginActivity.LoginActivity;
 import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 /**
- * Entry screen that routes by stored flags to home, number verification or school selection, and
- * finishes itself after starting the next screen.
+ * Entry screen that routes by stored flags to home, number verification, password setup, school
+ * selection or login, and finishes itself after starting the next screen.
  */
 public class SplashScreenActivity extends AppCompatActivity {
 
@@ -51,6 +53,26 @@ public class SplashScreenActivity extends AppCompatActivity {
         Intent i = new Intent(SplashScreenActivity.this, SchoolSelection.class);
         startActivity(i);
         finish();
+    }
+
+    private void openSetupPassword() {
+        Intent i = new Intent(SplashScreenActivity.this, SetupPasswordActivity.class);
+        startActivity(i);
+        finish();
+    }
+
+    private void openLogin() {
+        Intent i = new Intent(SplashScreenActivity.this, LoginActivity.class);
+        startActivity(i);
+        finish();
+    }
+
+    public void onNetworkErrorRetry() {
+        openSchoolSelection();
+    }
+
+    public void onNetworkErrorAbort() {
+        finishScreen();
     }
 
     @Override
@@ -85,9 +107,17 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             openVerifyNumber();
 
+        } else if (prefs.getBoolean("set_password_waiting", false)) {
+
+            openSetupPassword();
+
         } else if (prefs.getBoolean("first_run", true)) {
 
             openSchoolSelection();
+        } else {
+            // A school was chosen earlier, so a start that is neither logged in nor waiting for
+            // verification goes to the login screen.
+            openLogin();
         }
 
     }

@@ -1,7 +1,7 @@
 package com.peldavel.shikshyashikshyak.model.homework.homeworkResponse;
 
-import c.b.c.v.a_2;
-import c.b.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one class record. Every field starts null, and the Integer fields must be checked before
@@ -9,38 +9,38 @@ import c.b.c.v.c_2;
  */
 public class HomeworkClassDetails {
 
-@a_2
-@c_2("ID")
+@Expose
+@SerializedName("ID")
 private Integer iD;
-@a_2
-@c_2("SCHOOLID")
+@Expose
+@SerializedName("SCHOOLID")
 private String sCHOOLID;
-@a_2
-@c_2("CLASSNAME")
+@Expose
+@SerializedName("CLASSNAME")
 private String cLASSNAME;
-@a_2
-@c_2("SGROUP")
+@Expose
+@SerializedName("SGROUP")
 private String sGROUP;
-@a_2
-@c_2("PARENT")
+@Expose
+@SerializedName("PARENT")
 private String pARENT;
-@a_2
-@c_2("SID")
+@Expose
+@SerializedName("SID")
 private String sID;
-@a_2
-@c_2("TYPE")
+@Expose
+@SerializedName("TYPE")
 private String tYPE;
 /**
  * Integer rather than int, so an unset value stays null instead of 0.
  */
-@a_2
-@c_2("CUSE")
+@Expose
+@SerializedName("CUSE")
 private Integer cUSE;
-@a_2
-@c_2("created_at")
+@Expose
+@SerializedName("created_at")
 private String createdAt;
-@a_2
-@c_2("updated_at")
+@Expose
+@SerializedName("updated_at")
 private String updatedAt;
 
 public Integer getID() {

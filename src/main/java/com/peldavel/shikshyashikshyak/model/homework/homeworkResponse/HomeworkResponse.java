@@ -1,7 +1,7 @@
 package com.peldavel.shikshyashikshyak.model.homework.homeworkResponse;
 
-import c.b.c.v.a_2;
-import c.b.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one homework entry. The nested class, section and subject objects may each be null, and so
@@ -9,71 +9,71 @@ import c.b.c.v.c_2;
  */
 public class HomeworkResponse {
 
-@a_2
-@c_2("id")
+@Expose
+@SerializedName("id")
 private Integer id;
-@a_2
-@c_2("title")
+@Expose
+@SerializedName("title")
 private String title;
-@a_2
-@c_2("SUBJECTID")
+@Expose
+@SerializedName("SUBJECTID")
 private String sUBJECTID;
-@a_2
-@c_2("SECTIONID")
+@Expose
+@SerializedName("SECTIONID")
 private String sECTIONID;
-@a_2
-@c_2("CLASSID")
+@Expose
+@SerializedName("CLASSID")
 private String cLASSID;
-@a_2
-@c_2("CONTENT")
+@Expose
+@SerializedName("CONTENT")
 private String cONTENT;
-@a_2
-@c_2("teacher_id")
+@Expose
+@SerializedName("teacher_id")
 private String teacherId;
-@a_2
-@c_2("submission_date")
+@Expose
+@SerializedName("submission_date")
 private String submissionDate;
-@a_2
-@c_2("created_at")
+@Expose
+@SerializedName("created_at")
 private String createdAt;
 
 /**
  * Kept apart from createdAt; nothing in this class copies one into the other.
  */
-@a_2
-@c_2("created_at_datetime")
+@Expose
+@SerializedName("created_at_datetime")
 private String created_at_datetime;
 
 /**
  * Typed Object, so callers must check the runtime type before casting.
  */
-@a_2
-@c_2("image")
+@Expose
+@SerializedName("image")
 private Object image;
-@a_2
-@c_2("classDetails")
+@Expose
+@SerializedName("classDetails")
 private HomeworkClassDetails classDetails;
-@a_2
-@c_2("sectionDetails")
+@Expose
+@SerializedName("sectionDetails")
 private HomeworkSectionDetail sectionDetails;
-@a_2
-@c_2("subjectDetails")
+@Expose
+@SerializedName("subjectDetails")
 private HomeworkSubjectDetail subjectDetails;
 
 /**
  * filenames, filelinks and fileUniquenames are each a single String. This class does no splitting
  * and does not check that their entries line up.
  */
-@a_2
-@c_2("filenames")
+@Expose
+@SerializedName("filenames")
 private String filenames;
 
-@a_2
-@c_2("filelinks")
+@Expose
+@SerializedName("filelinks")
 private String filelinks;
 
-@a_2
-@c_2("fileUniquenames")
+@Expose
+@SerializedName("fileUniquenames")
 private String fileUniquenames;
 
 public Integer getId() {

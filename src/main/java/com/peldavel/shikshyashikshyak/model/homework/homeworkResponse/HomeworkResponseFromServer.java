@@ -1,14 +1,14 @@
 package com.peldavel.shikshyashikshyak.model.homework.homeworkResponse;
 
-import c.b.c.v.a_2;
-import c.b.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class HomeworkResponseFromServer {
 
-@a_2
-@c_2("data")
+@Expose
+@SerializedName("data")
 private List<HomeworkResponse> data = null;
 
 public List<HomeworkResponse> getData() {

@@ -1,49 +1,49 @@
 package com.peldavel.shikshyashikshyak.model.homework.homeworkResponse;
 
-import c.b.c.v.a_2;
-import c.b.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same fields as HomeworkClassDetails, but without the duplicate lowercase accessors.
  */
 public class HomeworkSectionDetail {
 
-@a_2
-@c_2("ID")
+@Expose
+@SerializedName("ID")
 private Integer iD;
-@a_2
-@c_2("SCHOOLID")
+@Expose
+@SerializedName("SCHOOLID")
 private String sCHOOLID;
-@a_2
-@c_2("CLASSNAME")
+@Expose
+@SerializedName("CLASSNAME")
 private String cLASSNAME;
-@a_2
-@c_2("SGROUP")
+@Expose
+@SerializedName("SGROUP")
 private String sGROUP;
 /**
  * Object here, where HomeworkClassDetails uses String, so the value needs a type check before use.
  */
-@a_2
-@c_2("PARENT")
+@Expose
+@SerializedName("PARENT")
 private Object pARENT;
-@a_2
-@c_2("SID")
+@Expose
+@SerializedName("SID")
 private String sID;
-@a_2
-@c_2("TYPE")
+@Expose
+@SerializedName("TYPE")
 private String tYPE;
-@a_2
-@c_2("CUSE")
+@Expose
+@SerializedName("CUSE")
 private Integer cUSE;
 /**
  * Also Object, unlike createdAt in HomeworkClassDetails and updatedAt below, which are both
  * String.
  */
-@a_2
-@c_2("created_at")
+@Expose
+@SerializedName("created_at")
 private Object createdAt;
-@a_2
-@c_2("updated_at")
+@Expose
+@SerializedName("updated_at")
 private String updatedAt;
 
 public Integer getID() {

@@ -1,40 +1,40 @@
 package com.peldavel.shikshyashikshyak.model.homework.homeworkResponse;
 
-import c.b.c.v.a_2;
-import c.b.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Also serves as the class_subject of OnlineExamResponse, so changes here reach both.
  */
 public class HomeworkSubjectDetail {
 
-@a_2
-@c_2("SUBJECTID")
+@Expose
+@SerializedName("SUBJECTID")
 private String sUBJECTID;
 
 /**
  * Integer, so a missing status is null rather than 0; check before unboxing.
  */
-@a_2
-@c_2("SUBJECTSTATUS")
+@Expose
+@SerializedName("SUBJECTSTATUS")
 private Integer sUBJECTSTATUS;
-@a_2
-@c_2("SCHOOLID")
+@Expose
+@SerializedName("SCHOOLID")
 private String sCHOOLID;
-@a_2
-@c_2("CLASSID")
+@Expose
+@SerializedName("CLASSID")
 private String cLASSID;
-@a_2
-@c_2("CLASSNAME")
+@Expose
+@SerializedName("CLASSNAME")
 private String cLASSNAME;
-@a_2
-@c_2("SUBJECTNAME")
+@Expose
+@SerializedName("SUBJECTNAME")
 private String sUBJECTNAME;
 /**
  * Kept as a String. Any arithmetic needs parsing first, which fails on empty or non-numeric text.
  */
-@a_2
-@c_2("SUBJECTCRHOUR")
+@Expose
+@SerializedName("SUBJECTCRHOUR")
 private String sUBJECTCRHOUR;
 
 public String getSUBJECTID() {

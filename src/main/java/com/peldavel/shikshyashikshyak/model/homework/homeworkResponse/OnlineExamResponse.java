@@ -1,58 +1,58 @@
 package com.peldavel.shikshyashikshyak.model.homework.homeworkResponse;
 
-import c.b.c.v.a_2;
-import c.b.c.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OnlineExamResponse {
 
-@a_2
-@c_2("id")
+@Expose
+@SerializedName("id")
 private Integer id;
-@a_2
-@c_2("schoolid")
+@Expose
+@SerializedName("schoolid")
 private String schoolid;
-@a_2
-@c_2("classid")
+@Expose
+@SerializedName("classid")
 private String classid;
-@a_2
-@c_2("subjectid")
+@Expose
+@SerializedName("subjectid")
 private String subjectid;
-@a_2
-@c_2("teacherid")
+@Expose
+@SerializedName("teacherid")
 private String teacherid;
 /**
  * Primitive float, so it reads 0.0 when never set and can never hold null.
  */
-@a_2
-@c_2("duration")
+@Expose
+@SerializedName("duration")
 private float duration;
-@a_2
-@c_2("content")
+@Expose
+@SerializedName("content")
 private String content;
-@a_2
-@c_2("filenames")
+@Expose
+@SerializedName("filenames")
 private String filenames;
-@a_2
-@c_2("filelinks")
+@Expose
+@SerializedName("filelinks")
 private String filelinks;
-@a_2
-@c_2("fileUniquenames")
+@Expose
+@SerializedName("fileUniquenames")
 private String fileUniquenames;
-@a_2
-@c_2("created_at")
+@Expose
+@SerializedName("created_at")
 private String createdAt;
-@a_2
-@c_2("updated_at")
+@Expose
+@SerializedName("updated_at")
 private String updatedAt;
 /**
  * Reuses HomeworkClassDetails and HomeworkSubjectDetail, so changes to those classes also change
  * this one.
  */
-@a_2
-@c_2("class_details")
+@Expose
+@SerializedName("class_details")
 private HomeworkClassDetails classDetails;
-@a_2
-@c_2("class_subject")
+@Expose
+@SerializedName("class_subject")
 private HomeworkSubjectDetail classSubject;
 
 public Integer getId() {

@@ -53,7 +53,7 @@ public class ExamSelectionDFragment extends DialogFragment implements ExamSelect
         ExamSelectionDFragment.this.getDialog().dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btCancel)
     public void btCancelClicked() {
         ExamSelectionDFragment.this.getDialog().dismiss();
         // Cancel leaves the hosting activity as well, not only this dialog.

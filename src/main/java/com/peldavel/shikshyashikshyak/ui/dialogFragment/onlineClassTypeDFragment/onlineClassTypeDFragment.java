@@ -22,7 +22,7 @@ public class onlineClassTypeDFragment extends DialogFragment  {
     @BindView(R.id.rvList)
     RecyclerView rvList;
 
-    @OnClick
+    @OnClick(R.id.btCancel)
     public void btCancelClicked() {
         onlineClassTypeDFragment.this.getDialog().dismiss();
     }

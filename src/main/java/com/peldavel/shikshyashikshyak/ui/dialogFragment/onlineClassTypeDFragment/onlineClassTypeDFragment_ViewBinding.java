@@ -23,7 +23,7 @@ public class onlineClassTypeDFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvList = Utils.c(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btCancel, "method 'btCancelClicked'");
     viewBtCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,5 +32,17 @@ public class onlineClassTypeDFragment_ViewBinding implements Unbinder {
         target.btCancelClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    onlineClassTypeDFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvList = null;
+
+    viewBtCancel.setOnClickListener(null);
+    viewBtCancel = null;
   }
 }

@@ -30,7 +30,7 @@ import com.peldavel.shikshyashikshyak.ui.homeActivity.attendanceActivity.attenda
 import com.peldavel.shikshyashikshyak.ui.homeActivity.attendanceActivity.takeAttendanceActivity.AttendanceActivity;
 import com.peldavel.shikshyashikshyak.utility.CustomMaterialSpinner;
 import com.peldavel.shikshyashikshyak.utility.LoadingDialog;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.util.ArrayList;
@@ -128,11 +128,11 @@ public class AttendanceHomeActivity extends AppCompatActivity implements Attenda
 
   @Override
   public void showStudentListUnavailable() {
-    progressDialog.B2();
+    progressDialog.dismiss();
 
     // Show student list for the class is not available yet
     NumberInvalidDFragment.newInstance("Student list for the class is not available yet. Try Later", "Edit").
-        P2(fragmentManager, "invalid_fragment");
+        show(fragmentManager, "invalid_fragment");
 
   }
 
@@ -159,7 +159,7 @@ public class AttendanceHomeActivity extends AppCompatActivity implements Attenda
     // progressDialog is null when the student list was already stored locally, because no download
     // ran and showProgress is the only place that sets it.
     if (progressDialog != null) {
-      progressDialog.B2();
+      progressDialog.dismiss();
     }
     preferences.putInt("old_att_id", 0);
     Intent intent = new Intent(this, AttendanceActivity.class);
@@ -169,7 +169,7 @@ public class AttendanceHomeActivity extends AppCompatActivity implements Attenda
     startActivityForResult(intent, 1000);
   }
 
-  @OnClick
+  @OnClick(R.id.btAttendance)
   public void btAttendanceClicked() {
     Log.v("TAGESTO", "mbs class is " + mbsClass.getText().toString());
     // Goes ahead only when a class is chosen and the section is not the placeholder. An empty
@@ -188,42 +188,43 @@ public class AttendanceHomeActivity extends AppCompatActivity implements Attenda
   public void showProgress() {
     // Each call builds a new dialog and overwrites the previous reference.
     progressDialog = ProgressDFragment.newInstance("Downloading Student List...");
-    progressDialog.P2(fragmentManager, "Attendance");
+    progressDialog.show(fragmentManager, "Attendance");
   }
 
   @Override
   public void showNetworkError() {
     // Relies on showProgress having set progressDialog. The presenter calls it before every
     // request, and this callback only follows a request.
-    progressDialog.B2();
+    progressDialog.dismiss();
     FragmentManager manager = getSupportFragmentManager();
     // Differs from showServerError only in the first argument, 0 here versus 1 there.
     NetworkErrorDFragment
         .newInstance(0, AttendanceHomeActivity.class.getSimpleName())
-        .P2(manager, "NetworkError");
+        .show(manager, "NetworkError");
   }
 
   @Override
   public void showServerError() {
-    progressDialog.B2();
+    progressDialog.dismiss();
     FragmentManager manager = getSupportFragmentManager();
     NetworkErrorDFragment
         .newInstance(1, AttendanceHomeActivity.class.getSimpleName())
-        .P2(manager, "NetworkError");
+        .show(manager, "NetworkError");
   }
 
   @Override
   public void showSessionExpired() {
+    progressDialog.dismiss();
     LoadingDialog loadingDialog = new LoadingDialog(this, true);
     loadingDialog.show();
   }
 
-  @OnClick
+  @OnClick(R.id.cvAttendanceHistory)
   public void cvAttendanceHistoryClicked() {
     startActivity(new Intent(this, AttendanceHistoryActivity.class));
   }
 
-  @OnClick
+  @OnClick(R.id.cvRecentClass)
   public void cvRecentClassClicked() {
     // Replays the last saved class and section. They are copied into "new_attend_*" first, just as
     // a manual selection would be. An empty saved section leads to the class-only path.
@@ -240,8 +241,8 @@ public class AttendanceHomeActivity extends AppCompatActivity implements Attenda
 
     setSupportActionBar(toolbar);
     tvToolbarTitle.setText("Attendance Home");
-    Q1().s(true);
-    Q1().t(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     preferences = AppPreferences.getInstance(this);
     // The presenter must exist before loadClasses and before the watcher is attached, since both
     // call into it.
@@ -303,12 +304,17 @@ public class AttendanceHomeActivity extends AppCompatActivity implements Attenda
     }
   }
 
+  public void onNetworkErrorRetry() {
+    reloadAttendance();
+  }
+
   /**
-   * Dismisses the current progress dialog before retrying with the current spinner values, so
-   * showProgress must already have run.
+   * Dismisses the current progress dialog before retrying with the class and section of the
+   * failed request (both click paths store them under "new_attend_*"), so showProgress must
+   * already have run.
    */
   public void reloadAttendance() {
-    progressDialog.B2();
-    presenter.onClassSelected(mbsClass.getText().toString(), mbsSection.getText().toString(), preferences.getString("token", ""));
+    progressDialog.dismiss();
+    presenter.onClassSelected(preferences.getString("new_attend_class", ""), preferences.getString("new_attend_section", ""), preferences.getString("token", ""));
   }
 }

@@ -71,4 +71,28 @@ public class AttendanceHomeActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    AttendanceHomeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.mbsClass = null;
+    target.mbsSection = null;
+    target.clSection = null;
+    target.tvSectionTitle = null;
+    target.tvRecentClass = null;
+    target.tvRecentSectionTitle = null;
+    target.cvRecentClass = null;
+    target.tvToolbarTitle = null;
+
+    recentClassView.setOnClickListener(null);
+    recentClassView = null;
+    attendanceButtonView.setOnClickListener(null);
+    attendanceButtonView = null;
+    attendanceHistoryView.setOnClickListener(null);
+    attendanceHistoryView = null;
+  }
 }

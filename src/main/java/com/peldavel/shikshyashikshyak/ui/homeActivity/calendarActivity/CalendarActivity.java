@@ -31,11 +31,10 @@ import com.peldavel.shikshyashikshyak.utility.date.MonthResources;
 import com.peldavel.shikshyashikshyak.utility.date.MonthTitles;
 import com.peldavel.shikshyashikshyak.utility.date.NepaliDate;
 import com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.google.android.material.tabs.TabLayout;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -94,8 +93,8 @@ public class CalendarActivity extends AppCompatActivity implements CalendarView 
 
     /**
      * Adds 1 to the month before anything reads it, so the rest of the class treats months as 1 to
-     * 12. The month-name lookup gets month - 1. The grid is loaded with today's day of month from
-     * the system calendar.
+     * 12. The month-name lookup gets month - 1. The grid is loaded with today's Nepali day of month
+     * marked.
      */
     private void showInitialDate() {
         currentDate.setMonth(currentDate.getMonth() + 1);
@@ -103,8 +102,7 @@ public class CalendarActivity extends AppCompatActivity implements CalendarView 
         tvDate.setText(currentDate.getYear() + ", " + this.getResources().getString(MonthResources.getMonthNameRes(currentDate.getMonth() - 1)) + " " + currentDate.getDay());
         titleNepali.setText(MonthTitles.getNepaliTitle(currentDate.getMonth()) + " " + currentDate.getYear());
         titleEnglish.setText(MonthTitles.getEnglishTitle(currentDate.getMonth(), currentDate.getYear()));
-        Calendar c = Calendar.getInstance();
-        presenter.loadMonthDays(currentDate, c.get(Calendar.DAY_OF_MONTH));
+        presenter.loadMonthDays(currentDate, currentDate.getDay());
 
     }
 
@@ -119,16 +117,17 @@ public class CalendarActivity extends AppCompatActivity implements CalendarView 
         }
         Log.v("Month year wala ", "Year" + nextDate.getYear());
         Log.v("Month year wala ", "Month" + nextDate.getMonth());
-        pagerAdapter = new CalendarPagerAdapter(G1(), CalendarActivity.this, nextDate.getYear(), nextDate.getMonth());
+        pagerAdapter = new CalendarPagerAdapter(getSupportFragmentManager(), CalendarActivity.this, nextDate.getYear(), nextDate.getMonth());
         viewPager.setAdapter(pagerAdapter);
         tabSliding.setupWithViewPager(viewPager);
     }
 
     @Override
     public void onCalendarDownloaded() {
-        progressDialog.B2();
-        // Stored so later launches skip the download in onCreate.
-        prefManager.putBoolean("calendar_downloaded", Boolean.TRUE);
+        progressDialog.dismiss();
+        // Stored so later launches skip the download in onCreate, until a push marks the
+        // calendar out of date again.
+        prefManager.putBoolean("calendar_upto_date", Boolean.TRUE);
     }
 
     @Override
@@ -139,18 +138,18 @@ public class CalendarActivity extends AppCompatActivity implements CalendarView 
 
     @Override
     public void showConnectionError() {
-        progressDialog.B2();
-        FragmentManager fm = G1();
+        progressDialog.dismiss();
+        FragmentManager fm = getSupportFragmentManager();
         NetworkErrorDFragment networkErrorDFragment = NetworkErrorDFragment.newInstance(0, CalendarActivity.class.getSimpleName());
-        networkErrorDFragment.P2(fm, "NetworkError");
+        networkErrorDFragment.show(fm, "NetworkError");
     }
 
     @Override
     public void showServerError() {
-        progressDialog.B2();
-        FragmentManager fm = G1();
+        progressDialog.dismiss();
+        FragmentManager fm = getSupportFragmentManager();
         NetworkErrorDFragment networkErrorDFragment = NetworkErrorDFragment.newInstance(1, CalendarActivity.class.getSimpleName());
-        networkErrorDFragment.P2(fm, "NetworkError");
+        networkErrorDFragment.show(fm, "NetworkError");
     }
 
     @OnClick(R.id.btLeft)
@@ -225,16 +224,23 @@ public class CalendarActivity extends AppCompatActivity implements CalendarView 
      */
     public void loadCalendarData() {
         progressDialog = ProgressDFragment.newInstance("Loading Calendar Information");
-        progressDialog.P2(fragmentManager, "Calendar");
+        progressDialog.show(fragmentManager, "Calendar");
         presenter.downloadCalendar(prefManager.getString("token", ""));
 
+    }
+
+    /**
+     * Retry from NetworkErrorDFragment repeats the download.
+     */
+    public void onNetworkErrorRetry() {
+        loadCalendarData();
     }
 
     @Override
     public void showDays(List<CDayItem> cDayItemList) {
         RecyclerView.Adapter<CalendarDateAdapter.CalendarDateViewHolder> calendarDateAdapter = new CalendarDateAdapter(cDayItemList, currentDate);
         rvCalendar.setAdapter(calendarDateAdapter);
-        calendarDateAdapter.k();
+        calendarDateAdapter.notifyDataSetChanged();
     }
 
 
@@ -245,14 +251,14 @@ public class CalendarActivity extends AppCompatActivity implements CalendarView 
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        Q1().s(true);
-        Q1().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Calendar");
 
         prefManager = AppPreferences.getInstance(this);
         presenter = new CalendarActivityTags(this, new SchoolRepository(getDatabaseHelper()));
 
-        tabSliding.J(Color.parseColor("#ff3c3c3c"), Color.parseColor("#ffffff"));
+        tabSliding.setTabTextColors(Color.parseColor("#ff3c3c3c"), Color.parseColor("#ffffff"));
 
         /**
          * get the current date from the system
@@ -266,11 +272,11 @@ public class CalendarActivity extends AppCompatActivity implements CalendarView 
 
         // Must run before onDataReady, because setupPager reads the month this adjusts.
         showInitialDate();
-        // The download runs only until calendar_downloaded is stored as true.
-        if (prefManager.getBoolean("calendar_downloaded", Boolean.FALSE)) {
+        // The download runs only until calendar_upto_date is stored as true.
+        if (prefManager.getBoolean("calendar_upto_date", Boolean.FALSE)) {
             onDataReady();
         } else {
-            fragmentManager = G1();
+            fragmentManager = getSupportFragmentManager();
             loadCalendarData();
         }
     }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -32,7 +32,7 @@ import com.peldavel.shikshyashikshyak.model.complain.MessageSentItem;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.NetworkErrorDFragment;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.ProgressDFragment;
 import com.peldavel.shikshyashikshyak.utility.LoadingDialog;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.text.SimpleDateFormat;
@@ -80,7 +80,7 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
     String studentName;
     String classId;
     ProgressDFragment progressDialog;
-    n fragmentManager;
+    FragmentManager fragmentManager;
 
 
     /**
@@ -107,9 +107,9 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
      */
     private void sendComplain() {
         progressDialog=ProgressDFragment.newInstance("Sending Complain...");
-        x transaction=fragmentManager.l();
-        transaction.e(progressDialog,"Complain").g(null);
-        transaction.i();
+        FragmentTransaction transaction=fragmentManager.beginTransaction();
+        transaction.add(progressDialog,"Complain").addToBackStack(null);
+        transaction.commitAllowingStateLoss();
 
         Calendar.getInstance().getTime();
         String message = etMessage.getText().toString();
@@ -126,9 +126,9 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
         swipeRefreshLayout.setRefreshing(false);
 
         progressDialog=ProgressDFragment.newInstance("Loading Complains...");
-        x transaction=fragmentManager.l();
-        transaction.e(progressDialog,"Complains").g(null);
-        transaction.i();
+        FragmentTransaction transaction=fragmentManager.beginTransaction();
+        transaction.add(progressDialog,"Complains").addToBackStack(null);
+        transaction.commitAllowingStateLoss();
 
         presenter.loadComplains(prefManager.getString("token",""), studentRegNo, false, empId, classId, subId);
     }
@@ -144,7 +144,7 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
      * appears at the end.
      */
     public void appendSentMessage(MessageSentItem messageSentItem) {
-        progressDialog.C2();
+        progressDialog.dismissAllowingStateLoss();
         messages.add(messageSentItem);
         rvComplain.setVisibility(View.VISIBLE);
         ComplainConsolidatedAdapter complainConsolidatedAdapter = new ComplainConsolidatedAdapter
@@ -158,12 +158,13 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
 
     @Override
     public void onUnauthorized() {
-        new LoadingDialog(this, true).display();
+        progressDialog.dismissAllowingStateLoss();
+        new LoadingDialog(this, true).show();
     }
 
     @Override
     public void showNoComplains() {
-        progressDialog.C2();
+        progressDialog.dismissAllowingStateLoss();
         rvComplain.setVisibility(View.GONE);
         clNoComplain.setVisibility(View.VISIBLE);
     }
@@ -176,8 +177,8 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
      */
     @Override
     public void showServerError(int sender) {
-        progressDialog.C2();
-        n networkFragmentManager=G1();
+        progressDialog.dismissAllowingStateLoss();
+        FragmentManager networkFragmentManager=getSupportFragmentManager();
         String tag;
         if(sender==1){
             tag= ComplainPresenter.class.getSimpleName();
@@ -186,15 +187,15 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
         }
         // The first argument is 1 for server errors here and 0 for connection errors.
         NetworkErrorDFragment errorDialog= NetworkErrorDFragment.newInstance(1,tag);
-        x transaction=networkFragmentManager.l();
-        transaction.e(errorDialog,"NetworkError").g(null);
-        transaction.i();
+        FragmentTransaction transaction=networkFragmentManager.beginTransaction();
+        transaction.add(errorDialog,"NetworkError").addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
     public void showConnectionError(int sender) {
-        progressDialog.C2();
-        n networkFragmentManager=G1();
+        progressDialog.dismissAllowingStateLoss();
+        FragmentManager networkFragmentManager=getSupportFragmentManager();
         String tag;
         if(sender==1){
             tag= ComplainPresenter.class.getSimpleName();
@@ -202,9 +203,9 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
             tag= ComplainActivity.class.getSimpleName();
         }
         NetworkErrorDFragment errorDialog= NetworkErrorDFragment.newInstance(0,tag);
-        x transaction=networkFragmentManager.l();
-        transaction.e(errorDialog,"NetworkError").g(null);
-        transaction.i();
+        FragmentTransaction transaction=networkFragmentManager.beginTransaction();
+        transaction.add(errorDialog,"NetworkError").addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     Context context;
@@ -235,8 +236,8 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
 
 
         setSupportActionBar(toolbar);
-        Q1().t(true);
-        Q1().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         presenter = new ComplainPresenter(this, new ReferenceDataRepository(getDatabaseHelper()));
 
@@ -249,7 +250,7 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
 
         // fragmentManager, prefManager and presenter must all be set before loadComplains, which
         // uses each of them.
-        fragmentManager=G1();
+        fragmentManager=getSupportFragmentManager();
         loadComplains();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -302,9 +303,10 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
         clNoComplain.setVisibility(View.GONE);
 
         MessageSentItem messageSentItem = new MessageSentItem();
-        // Stamped with the device clock to the minute, not with a value from the server.
+        // Stamped with the device clock, not with a value from the server, in the form the
+        // message list parses.
         Date cal = Calendar.getInstance().getTime();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         messageSentItem.setTime(df.format(cal));
         // The text is read here, after the server replied. appendSentMessage then clears the
         // field.
@@ -317,7 +319,7 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
     public void showComplains(List<MessageListItem> messagesList,boolean isSilent) {
         // Only non-silent loads dismiss the progress dialog.
         if(!isSilent){
-            progressDialog.C2();
+            progressDialog.dismissAllowingStateLoss();
         }
         // The activity keeps this list, so later sent messages are appended to it.
         this.messages = messagesList;
@@ -328,6 +330,6 @@ public class ComplainActivity extends AppCompatActivity implements ComplainView,
         rvComplain.setLayoutManager(new LinearLayoutManager(this));
         // The presenter never passes an empty list, because an empty "data" array goes to
         // showNoComplains. So size minus one is at least 0.
-        rvComplain.l1(messages.size()-1);
+        rvComplain.smoothScrollToPosition(messages.size()-1);
     }
 }

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.peldavel.shikshyashikshyak.R;
 
@@ -31,22 +32,22 @@ public class ComplainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The layout id is spelled reyclerview_message_list and must match that name in the layout.
-    target.rvComplain = c_2.c(source, R.id.reyclerview_message_list, "field 'rvComplain'", RecyclerView.class);
-    target.etMessage = c_2.c(source, R.id.etMessage, "field 'etMessage'", EditText.class);
-    view = c_2.b(source, R.id.btSend, "field 'btSend' and method 'onViewClicked'");
-    target.btSend = c_2.a(view, R.id.btSend, "field 'btSend'", ImageButton.class);
+    target.rvComplain = Utils.findRequiredViewAsType(source, R.id.reyclerview_message_list, "field 'rvComplain'", RecyclerView.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btSend, "field 'btSend' and method 'onViewClicked'");
+    target.btSend = Utils.castView(view, R.id.btSend, "field 'btSend'", ImageButton.class);
     btSendView = view;
-    view.setOnClickListener(new butterknife.b.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.swipeRefreshLayout = c_2.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.clNoComplain = c_2.c(source, R.id.clNoComplain, "field 'clNoComplain'", ConstraintLayout.class);
-    target.tvToolbarTitle = c_2.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.clNoComplain = Utils.findRequiredViewAsType(source, R.id.clNoComplain, "field 'clNoComplain'", ConstraintLayout.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
   }
 
   @Override

@@ -9,10 +9,11 @@ import com.peldavel.shikshyashikshyak.model.complain.MessageSentItem;
 import com.peldavel.shikshyashikshyak.network.ApiServices;
 import com.peldavel.shikshyashikshyak.network.SchoolApi;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,21 +47,21 @@ public class ComplainPresenter {
 
         apiService = ApiServices.coreApi();
         // The token follows "bearer" directly, with no space between them.
-        j.d_2<d0> call = apiService.getComplainByRegno("bearer" + apiKey, studentId, empId, classId, subId);
-        call.h0(new f_2<d0>() {
+        Call<ResponseBody> call = apiService.getComplainByRegno("bearer" + apiKey, studentId, empId, classId, subId);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(j.d_2<d0> call, t<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Log.d(TAG, "posts loaded from API");
 
-                int statusCode = response.b();
-                Log.v(TAG, "Status code " + response.b());
+                int statusCode = response.code();
+                Log.v(TAG, "Status code " + response.code());
                 Log.v(TAG, "response " + response);
-                if (response.d()) {
+                if (response.isSuccessful()) {
 
                     if (statusCode == 200) {
 
                         try {
-                            String responseBody = response.a().C();
+                            String responseBody = response.body().string();
                             // Expects a JSON object whose "data" array holds items with
                             // "msg_creater", "message" and "created_at". A missing key throws
                             // JSONException and ends as a server error.
@@ -95,26 +96,26 @@ public class ComplainPresenter {
                             } else {
                                 // A 200 with an empty body is reported as a server error unless
                                 // the load is silent.
-                                if (response.b() == 401) {
+                                if (response.code() == 401) {
                                     view.onUnauthorized();
                                 } else {
-                                    Log.v(TAG, "statusCode " + response.b());
+                                    Log.v(TAG, "statusCode " + response.code());
                                     if(!isSilent){view.showServerError(0);}
                                 }
                             }
                         } catch (IOException e) {
-                            if (response.b() == 401) {
+                            if (response.code() == 401) {
                                 view.onUnauthorized();
                             } else {
-                                Log.v(TAG, "statusCode " + response.b());
+                                Log.v(TAG, "statusCode " + response.code());
                                 if(!isSilent){view.showServerError(0);}
                             }
                             e.printStackTrace();
                         } catch (JSONException e) {
-                            if (response.b() == 401) {
+                            if (response.code() == 401) {
                                 view.onUnauthorized();
                             } else {
-                                Log.v(TAG, "statusCode " + response.b());
+                                Log.v(TAG, "statusCode " + response.code());
                                 if(!isSilent){view.showServerError(0);}
                             }
                             e.printStackTrace();
@@ -122,26 +123,26 @@ public class ComplainPresenter {
                     } else {
                         // Any status other than 200, including other 2xx codes, is treated as a
                         // failure. A 401 always goes to onUnauthorized.
-                        if (response.b() == 401) {
+                        if (response.code() == 401) {
                             view.onUnauthorized();
                         } else {
-                            Log.v(TAG, "statusCode " + response.b());
+                            Log.v(TAG, "statusCode " + response.code());
                             if(!isSilent){view.showServerError(0);}
                         }
                     }
 
                 } else {
-                    if (response.b() == 401) {
+                    if (response.code() == 401) {
                         view.onUnauthorized();
                     } else {
-                        Log.v(TAG, "statusCode " + response.b());
+                        Log.v(TAG, "statusCode " + response.code());
                         if(!isSilent){view.showServerError(0);}
                     }
                 }
             }
 
             @Override
-            public void b(j.d_2<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Connection failures are reported even for silent loads.
                 view.showConnectionError(0);
             }
@@ -156,18 +157,18 @@ public class ComplainPresenter {
 
 
         apiService = ApiServices.coreApi();
-        j.d_2<d0> call = apiService.submitTeacherComplain("bearer" + teacherComplain,
+        Call<ResponseBody> call = apiService.submitTeacherComplain("bearer" + teacherComplain,
                 classId, message, studentRegNo, language, subId);
-        call.h0(new f_2<d0>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(j.d_2<d0> call, t<d0> response) {
-                if (response.b() == 200) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.code() == 200) {
                     view.onMessageSent();
                 } else {
-                    if (response.b() == 401) {
+                    if (response.code() == 401) {
                         view.onUnauthorized();
                     } else {
-                        Log.v(TAG, "statusCode " + response.b());
+                        Log.v(TAG, "statusCode " + response.code());
                         // sender 1 lets the view tag the error dialog as coming from a send.
                         view.showServerError(1);
                     }
@@ -175,7 +176,7 @@ public class ComplainPresenter {
             }
 
             @Override
-            public void b(j.d_2<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 view.showConnectionError(1);
             }
         });

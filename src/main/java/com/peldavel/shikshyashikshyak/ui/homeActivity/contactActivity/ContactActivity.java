@@ -66,7 +66,7 @@ public class ContactActivity extends AppCompatActivity implements ContactView {
     @Override
     public void showContacts(List<ContactsItem> contacts) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.B2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvContacts.setLayoutManager(layoutManager);
         rvContacts.setItemAnimator(new DefaultItemAnimator());
 
@@ -82,8 +82,8 @@ public class ContactActivity extends AppCompatActivity implements ContactView {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
-        Q1().s(true);
-        Q1().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Contacts");
         // The helper is opened here, before the presenter is initialised and contacts are fetched.
         presenter = new ContactPresenter(this, new ReferenceDataRepository(getDatabaseHelper()));

@@ -21,9 +21,20 @@ public class ContactActivity_ViewBinding implements Unbinder {
     public ContactActivity_ViewBinding(ContactActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvContacts = Utils.c(source, R.id.rvContacts, "field 'rvContacts'", RecyclerView.class);
-        target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvContacts = Utils.findRequiredViewAsType(source, R.id.rvContacts, "field 'rvContacts'", RecyclerView.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ContactActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.rvContacts = null;
+        target.tvToolbarTitle = null;
     }
 
 }

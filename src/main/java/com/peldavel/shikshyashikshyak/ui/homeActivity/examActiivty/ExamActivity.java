@@ -45,8 +45,8 @@ public class ExamActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvToolbarTitle.setText("Exam");
         prefs = AppPreferences.getInstance(this);
 

@@ -25,11 +25,25 @@ public class ExamActivity_ViewBinding implements Unbinder {
     public ExamActivity_ViewBinding(ExamActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvExamResults = Utils.c(source, R.id.rvExamResults, "field 'rvExamResults'", RecyclerView.class);
-        target.tvRoutine = Utils.c(source, R.id.tvRoutine, "field 'tvRoutine'", TextView.class);
-        target.cvTitle = Utils.c(source, R.id.cvTitle, "field 'cvTitle'", ConstraintLayout.class);
-        target.tvNoResult = Utils.c(source, R.id.tvNoResult, "field 'tvNoResult'", TextView.class);
-        target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvExamResults = Utils.findRequiredViewAsType(source, R.id.rvExamResults, "field 'rvExamResults'", RecyclerView.class);
+        target.tvRoutine = Utils.findRequiredViewAsType(source, R.id.tvRoutine, "field 'tvRoutine'", TextView.class);
+        target.cvTitle = Utils.findRequiredViewAsType(source, R.id.cvTitle, "field 'cvTitle'", ConstraintLayout.class);
+        target.tvNoResult = Utils.findRequiredViewAsType(source, R.id.tvNoResult, "field 'tvNoResult'", TextView.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ExamActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.rvExamResults = null;
+        target.tvRoutine = null;
+        target.cvTitle = null;
+        target.tvNoResult = null;
+        target.tvToolbarTitle = null;
     }
 }

@@ -139,8 +139,8 @@ public class ExamSchedule extends AppCompatActivity implements ExamScheduleView 
         FragmentManager fm = getSupportFragmentManager();
         NetworkErrorDFragment dialogFragment = NetworkErrorDFragment.newInstance(1, ExamSchedule.class.getSimpleName());
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(dialogFragment, "ServerError").g(null);
-        ft.i();
+        ft.add(dialogFragment, "ServerError").addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -150,8 +150,8 @@ public class ExamSchedule extends AppCompatActivity implements ExamScheduleView 
         FragmentManager fm = getSupportFragmentManager();
         NetworkErrorDFragment dialogFragment = NetworkErrorDFragment.newInstance(0, ExamSchedule.class.getSimpleName());
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(dialogFragment, "NetworkError").g(null);
-        ft.i();
+        ft.add(dialogFragment, "NetworkError").addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ExamSchedule extends AppCompatActivity implements ExamScheduleView 
             rvExamRoutine.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
-            layoutManager.B2(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             rvExamRoutine.setLayoutManager(layoutManager);
             rvExamRoutine.setItemAnimator(new DefaultItemAnimator());
             ExamScheduleAdapter adapter = new ExamScheduleAdapter(routineList);
@@ -194,8 +194,8 @@ public class ExamSchedule extends AppCompatActivity implements ExamScheduleView 
         // The progress bar starts hidden until a search begins.
         clpbExam.setVisibility(View.INVISIBLE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Exam Schedule");
         prefs = AppPreferences.getInstance(this);
        presenter = new ExamSchedulePresenter(this, new ReferenceDataRepository(getDatabaseHelper()));

@@ -7,8 +7,9 @@ import com.peldavel.shikshyashikshyak.model.exam.examScheduleResponse.ExamSchedu
 import com.peldavel.shikshyashikshyak.network.ApiServices;
 import com.peldavel.shikshyashikshyak.network.SchoolApi;
 
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sits between ExamScheduleView and its data. Classes and exam names come from the local
@@ -32,26 +33,26 @@ public class ExamSchedulePresenter  {
         view.showLoading(true);
         // The API service is fetched again on every request and kept in apiService.
         apiService = ApiServices.coreApi();
-        apiService.getExamSchedule("bearer" + token, classId, examId). h0(new f_2<ExamScheduleResponse>() {
+        apiService.getExamSchedule("bearer" + token, classId, examId). enqueue(new Callback<ExamScheduleResponse>() {
             @Override
-            public void a(j.d_2<ExamScheduleResponse> call, t<ExamScheduleResponse> response) {
+            public void onResponse(Call<ExamScheduleResponse> call, Response<ExamScheduleResponse> response) {
                 /*
                 * Got data from API
                 * */
                 Log.d(TAG, "posts loaded from API");
                 view.showLoading(false);
                 // Either the schedule data goes to the view, or a server error with code 0 does.
-                if (response.d()) {
-                    view.showExamSchedule(response.a().getData());
+                if (response.isSuccessful()) {
+                    view.showExamSchedule(response.body().getData());
                 } else {
-                    response.b();
+                    response.code();
                     view.showLoading(false);
                     view.showServerError(0);
                 }
             }
 
             @Override
-            public void b(j.d_2<ExamScheduleResponse> call, Throwable t) {
+            public void onFailure(Call<ExamScheduleResponse> call, Throwable t) {
                 // This path reports a network error with code 0. The other callback reports server
                 // errors.
                 view.showLoading(false);

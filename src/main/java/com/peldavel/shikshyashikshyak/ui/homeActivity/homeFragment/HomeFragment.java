@@ -41,13 +41,13 @@ import com.peldavel.shikshyashikshyak.ui.homeActivity.studentInfo.StudentInfoLis
 import com.peldavel.shikshyashikshyak.ui.homeActivity.webViewAcitivity.WebViewActivity;
 import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 
-import g.c0;
-import g.c_2;
-import g.u;
-import g.x;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import j.d_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,23 +114,23 @@ public class HomeFragment extends Fragment implements NoticeView {
     SliderApi apiService;
 
 
-    private u createCacheInterceptor() {
-        return new u() {
+    private Interceptor createCacheInterceptor() {
+        return new Interceptor() {
             @Override
-            public c0 a(u.a_2 chain) throws IOException {
-                c0 response = chain.d(chain.e());
+            public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                okhttp3.Response response = chain.proceed(chain.request());
 
                 // re-write response header to force use of cache
-                String cacheControl = response.f("Cache-Control");
+                String cacheControl = response.header("Cache-Control");
                 // Responses with no Cache-Control, or one that forbids storing or demands
                 // revalidation, get a replacement header. Any other value passes through
                 // unchanged.
                 if (cacheControl == null || cacheControl.contains("no-store") || cacheControl.contains("no-cache") ||
                         cacheControl.contains("must-revalidate") || cacheControl.contains("max-stale=0")) {
-                    return response.f0()
-                            .p("Pragma")
-                            .i("Cache-Control", "public, max-age=" + 5000)
-                            .c();
+                    return response.newBuilder()
+                            .removeHeader("Pragma")
+                            .header("Cache-Control", "public, max-age=" + 5000)
+                            .build();
                 } else {
                     return response;
                 }
@@ -139,20 +139,20 @@ public class HomeFragment extends Fragment implements NoticeView {
     }
 
     //interceptor for offline caching
-    private u createOfflineInterceptor() {
-        return new u() {
+    private Interceptor createOfflineInterceptor() {
+        return new Interceptor() {
             @Override
-            public c0 a(u.a_2 chain) throws IOException {
+            public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                 // The first attempt goes out unchanged. Only an exception triggers the cache-only
                 // retry.
                 try {
-                    return chain.d(chain.e());
+                    return chain.proceed(chain.request());
                 } catch (Exception e) {
                     // load when there no internet connection
-                    return chain.d(chain.e().h()
-                            .e("Pragma")
-                            .b("Cache-Control", "public, only-if-cached, max-stale=" + (7 * 86400000))
-                            .a());
+                    return chain.proceed(chain.request().newBuilder()
+                            .removeHeader("Pragma")
+                            .header("Cache-Control", "public, only-if-cached, max-stale=" + (7 * 86400))
+                            .build());
                 }
             }
         };
@@ -164,7 +164,7 @@ public class HomeFragment extends Fragment implements NoticeView {
      * date passed on is the relative string, not the raw timestamp.
      */
     private void openNoticeDetail(int type) {
-        Intent noDet = new Intent(V(), NoticeDetailActivity.class);
+        Intent noDet = new Intent(getActivity(), NoticeDetailActivity.class);
         if (type == 1) {
 
             noDet.putExtra("notice_title", tvTitle1.getText().toString());
@@ -191,7 +191,7 @@ public class HomeFragment extends Fragment implements NoticeView {
     }
 
     private void openNoticeList() {
-        startActivity(new Intent(V(), NoticeActivity.class));
+        startActivity(new Intent(getActivity(), NoticeActivity.class));
     }
 
     /**
@@ -244,24 +244,24 @@ public class HomeFragment extends Fragment implements NoticeView {
 
         // Responses are stored under "offlineCache" in the app cache directory. The two
         // interceptors below depend on this cache being attached.
-        File httpCacheDirectory = new File(c0().getCacheDir(), "offlineCache");
-        c_2 cache = new c_2(httpCacheDirectory, 10 * 1024 * 1024); // 10 MB
+        File httpCacheDirectory = new File(getContext().getCacheDir(), "offlineCache");
+        Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024); // 10 MB
 
-        x okHttpClient = new x.b_2()
-                .d(cache)
-                .b(createCacheInterceptor())
-                .a(createOfflineInterceptor())
-                .c();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .cache(cache)
+                .addNetworkInterceptor(createCacheInterceptor())
+                .addInterceptor(createOfflineInterceptor())
+                .build();
 
 
-        j.u retrofit = new j.u.b_2()
-                .a(j.z.a.h_2.d())
-                .b(j.a0.a.a_2.f())
-                .g(okHttpClient)
-                .c("https://school-portal.example/api/")
-                .e();
+        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(okHttpClient)
+                .baseUrl("https://school-portal.example/api/")
+                .build();
 
-        apiService = retrofit.c(SliderApi.class);
+        apiService = retrofit.create(SliderApi.class);
 
 
     }
@@ -282,7 +282,7 @@ public class HomeFragment extends Fragment implements NoticeView {
         if (sliderList != null) {// the response body may be null
             if (sliderList.size() >= 1) {
                 //setup card viewpager
-                SliderAdapter pagerAdapter = new SliderAdapter(sliderList, this, c0());
+                SliderAdapter pagerAdapter = new SliderAdapter(sliderList, this, getContext());
                 pv2Slider.setAdapter(pagerAdapter);
 //slider timer
                 TimerTask sliderTask = new TimerTask() {
@@ -309,7 +309,7 @@ public class HomeFragment extends Fragment implements NoticeView {
                 EventSlider empSlider = new EventSlider();
                 empSlider.setImage("no responce");
                 sliderList1.add(empSlider);
-                sliderAdapter = new SliderAdapter(sliderList1, this, c0());
+                sliderAdapter = new SliderAdapter(sliderList1, this, getContext());
                 pv2Slider.setAdapter(sliderAdapter);
             }
 
@@ -326,27 +326,27 @@ public class HomeFragment extends Fragment implements NoticeView {
 
     @OnClick
     public void cvAccountClicked() {
-        Intent i = new Intent(V(), AccountActivity.class);
+        Intent i = new Intent(getActivity(), AccountActivity.class);
         startActivity(i);
     }
 
 
     @OnClick
     public void cvAttendanceClicked() {
-        Intent i = new Intent(V(), AttendanceHomeActivity.class);
+        Intent i = new Intent(getActivity(), AttendanceHomeActivity.class);
         startActivity(i);
     }
 
     @OnClick
     public void cvCalendarClicked() {
-        Intent intent = new Intent(V(), CalendarActivity.class);
+        Intent intent = new Intent(getActivity(), CalendarActivity.class);
         startActivity(intent);
     }
 
 
     @OnClick
     public void cvContactsClicked() {
-        startActivity(new Intent(V(), ContactActivity.class));
+        startActivity(new Intent(getActivity(), ContactActivity.class));
     }
 
 
@@ -355,7 +355,7 @@ public class HomeFragment extends Fragment implements NoticeView {
      */
     @OnClick
     public void cvEventsClicked() {
-        Intent i = new Intent(V(), OnlineExamHomeActivity.class);
+        Intent i = new Intent(getActivity(), OnlineExamHomeActivity.class);
         startActivity(i);
     }
 
@@ -365,7 +365,7 @@ public class HomeFragment extends Fragment implements NoticeView {
      */
     @OnClick
     public void cvExamClicked() {
-        Intent i = new Intent(V(), ComplainHomeActivity.class);
+        Intent i = new Intent(getActivity(), ComplainHomeActivity.class);
         startActivity(i);
     }
 
@@ -373,27 +373,27 @@ public class HomeFragment extends Fragment implements NoticeView {
     public void cvExamScheduleClicked() {
         // Written before startActivity so the value is already stored when the next screen starts.
         prefs.putString("subject_list_source", StudentInfoListActivity.class.getSimpleName());
-        Intent i = new Intent(V(), ExamSchedule.class);
+        Intent i = new Intent(getActivity(), ExamSchedule.class);
         startActivity(i);
     }
 
 
     @OnClick
     public void cvHomeWorkClicked() {
-        Intent i = new Intent(V(), HomeworkHomeActivity.class);
+        Intent i = new Intent(getActivity(), HomeworkHomeActivity.class);
         startActivity(i);
     }
 
     @OnClick
     public void cvOnlineClassClicked() {
-        Intent intent = new Intent(V(), OnlineClassHomeActivity.class);
+        Intent intent = new Intent(getActivity(), OnlineClassHomeActivity.class);
         startActivity(intent);
     }
 
     @OnClick
     public void cvStudentInfoClicked() {
         prefs.putString("subject_list_source", StudentInfoListActivity.class.getSimpleName());
-        Intent i = new Intent(V(), SubjectListActivity.class);
+        Intent i = new Intent(getActivity(), SubjectListActivity.class);
         startActivity(i);
     }
 
@@ -407,7 +407,7 @@ public class HomeFragment extends Fragment implements NoticeView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
-        prefs = AppPreferences.getInstance(c0());
+        prefs = AppPreferences.getInstance(getContext());
         homePresenter = new NoticePresenter(this);
         showCachedNotices();
         homePresenter.loadNotices(prefs.getString("token", ""), true);
@@ -421,14 +421,14 @@ public class HomeFragment extends Fragment implements NoticeView {
      * Cancelling an already cancelled Timer has no effect, so both overrides may run.
      */
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         sliderTimer.cancel();
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onDestroyView() {
+        super.onDestroyView();
         sliderTimer.cancel();
     }
 
@@ -449,7 +449,7 @@ public class HomeFragment extends Fragment implements NoticeView {
     @Override
     public void showSlider(EventSlider sliderData) {
         if (sliderData.getUrl() != null && sliderData.getUrl().length() > 4) {
-            Intent webView = new Intent(V(), WebViewActivity.class);
+            Intent webView = new Intent(getActivity(), WebViewActivity.class);
             webView.putExtra("url", sliderData.getUrl());
             startActivity(webView);
         }
@@ -517,6 +517,7 @@ public class HomeFragment extends Fragment implements NoticeView {
 
 
         int noticeCount = noticeResponse.getData().size();
+        prefs.putInt("noticeCount", noticeCount);
         if (noticeCount == 0) {
             cvNotice1.setVisibility(View.GONE);
             cvNotice2.setVisibility(View.GONE);
@@ -573,16 +574,16 @@ public class HomeFragment extends Fragment implements NoticeView {
 
         String id = prefs.getString("school_id", "");
 
-        apiService.getNoticeSliders(id).h0(new j.f_2<List<EventSlider>>() {
+        apiService.getNoticeSliders(id).enqueue(new Callback<List<EventSlider>>() {
             @Override
-            public void a(d_2<List<EventSlider>> call, t<List<EventSlider>> response) {
+            public void onResponse(Call<List<EventSlider>> call, Response<List<EventSlider>> response) {
 
-                List<EventSlider> noticeSlider = response.a();
+                List<EventSlider> noticeSlider = response.body();
                 showSliders(noticeSlider);
             }
 
             @Override
-            public void b(d_2<List<EventSlider>> call, Throwable t) {
+            public void onFailure(Call<List<EventSlider>> call, Throwable t) {
                 List<EventSlider> noticeSlider = new ArrayList<>();
                 showSliders(noticeSlider);
             }

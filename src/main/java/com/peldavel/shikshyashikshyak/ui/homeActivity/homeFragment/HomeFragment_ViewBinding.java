@@ -63,14 +63,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle1 = Utils.c(source, R.id.tvTitle1, "field 'tvTitle1'", TextView.class);
-    target.tvTitle2 = Utils.c(source, R.id.tvTitle2, "field 'tvTitle2'", TextView.class);
-    target.tvDetail1 = Utils.c(source, R.id.tvDetail1, "field 'tvDetail1'", TextView.class);
-    target.tvDetail2 = Utils.c(source, R.id.tvDetail2, "field 'tvDetail2'", TextView.class);
-    target.tvDate1 = Utils.c(source, R.id.tvDate1, "field 'tvDate1'", TextView.class);
-    target.tvDate2 = Utils.c(source, R.id.tvDate2, "field 'tvDate2'", TextView.class);
+    target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tvTitle1, "field 'tvTitle1'", TextView.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tvTitle2, "field 'tvTitle2'", TextView.class);
+    target.tvDetail1 = Utils.findRequiredViewAsType(source, R.id.tvDetail1, "field 'tvDetail1'", TextView.class);
+    target.tvDetail2 = Utils.findRequiredViewAsType(source, R.id.tvDetail2, "field 'tvDetail2'", TextView.class);
+    target.tvDate1 = Utils.findRequiredViewAsType(source, R.id.tvDate1, "field 'tvDate1'", TextView.class);
+    target.tvDate2 = Utils.findRequiredViewAsType(source, R.id.tvDate2, "field 'tvDate2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cvNotice1, "field 'cvNotice1' and method 'notice1Clickded'");
-    target.cvNotice1 = Utils.a(view, R.id.cvNotice1, "field 'cvNotice1'", ConstraintLayout.class);
+    target.cvNotice1 = Utils.castView(view, R.id.cvNotice1, "field 'cvNotice1'", ConstraintLayout.class);
     noticeOneView = view;
     // Debounced so a quick double tap does not start the same screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cvNotice2, "field 'cvNotice2' and method 'notice2Clicked'");
-    target.cvNotice2 = Utils.a(view, R.id.cvNotice2, "field 'cvNotice2'", ConstraintLayout.class);
+    target.cvNotice2 = Utils.castView(view, R.id.cvNotice2, "field 'cvNotice2'", ConstraintLayout.class);
     noticeTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btMore, "field 'btMore' and method 'btMoreClicked'");
-    target.btMore = Utils.a(view, R.id.btMore, "field 'btMore'", TextView.class);
+    target.btMore = Utils.castView(view, R.id.btMore, "field 'btMore'", TextView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,12 +99,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     // The layout id is vDivider but the field is vBar. Keep both names in step when renaming.
     target.vBar = Utils.findRequiredView(source, R.id.vDivider, "field 'vBar'");
-    target.clNoNotice = Utils.c(source, R.id.clNoNotice, "field 'clNoNotice'", ConstraintLayout.class);
-    target.ivLoadingNotices = Utils.c(source, R.id.ivLoadingNotices, "field 'ivLoadingNotices'", ImageView.class);
-    target.pv2Slider = Utils.c(source, R.id.pv2Slider, "field 'pv2Slider'", ViewPager2.class);
-    target.cvSlider = Utils.c(source, R.id.cvSlider, "field 'cvSlider'", CardView.class);
-    target.clCardSlider = Utils.c(source, R.id.clCardSlider, "field 'clCardSlider'", ConstraintLayout.class);
-    target.clNotice = Utils.c(source, R.id.clNotice, "field 'clNotice'", ConstraintLayout.class);
+    target.clNoNotice = Utils.findRequiredViewAsType(source, R.id.clNoNotice, "field 'clNoNotice'", ConstraintLayout.class);
+    target.ivLoadingNotices = Utils.findRequiredViewAsType(source, R.id.ivLoadingNotices, "field 'ivLoadingNotices'", ImageView.class);
+    target.pv2Slider = Utils.findRequiredViewAsType(source, R.id.pv2Slider, "field 'pv2Slider'", ViewPager2.class);
+    target.cvSlider = Utils.findRequiredViewAsType(source, R.id.cvSlider, "field 'cvSlider'", CardView.class);
+    target.clCardSlider = Utils.findRequiredViewAsType(source, R.id.clCardSlider, "field 'clCardSlider'", ConstraintLayout.class);
+    target.clNotice = Utils.findRequiredViewAsType(source, R.id.clNotice, "field 'clNotice'", ConstraintLayout.class);
     // tvNotices has a click method but no field, so only its listener is stored.
     view = Utils.findRequiredView(source, R.id.tvNotices, "method 'tvNoticesClicked'");
     tvNoticesView = view;

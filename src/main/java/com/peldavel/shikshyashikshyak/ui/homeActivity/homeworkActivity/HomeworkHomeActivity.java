@@ -36,9 +36,9 @@ public class HomeworkHomeActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         tvToolbarTitle.setText("Homework");
-        Q1().s(true);
-        Q1().t(true);
-        Q1().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         // The click handlers below use prefManager, so it must be set before any card can be
         // tapped.

@@ -28,8 +28,8 @@ public class HomeworkHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cvPostHomework, "method 'cvPostHomeworkClicked'");
     cvPostHomework = view;
     // A debounced listener keeps a burst of taps from starting the target screen more than once.

@@ -70,7 +70,7 @@ public class NoticeActivity extends AppCompatActivity implements NoticeView, Swi
         // Each load creates a new ProgressDFragment and overwrites the field, so the result
         // callbacks act on the most recent one.
         progressDialog = ProgressDFragment.newInstance("Loading Notices");
-        progressDialog.P2(fragmentManager, "Notices");
+        progressDialog.show(fragmentManager, "Notices");
 
         // A missing "token" preference is passed as "", not null. The presenter prefixes it with
         // "bearer ".
@@ -84,20 +84,20 @@ public class NoticeActivity extends AppCompatActivity implements NoticeView, Swi
 
     @Override
     public void onConnectionException() {
-        progressDialog.B2();
+        progressDialog.dismiss();
         // The only difference from onError is the first argument: 0 here, 1 there. Both also pass
         // this activity's simple class name.
         FragmentManager fragmentManager = getSupportFragmentManager();
         NetworkErrorDFragment errorDFragment = NetworkErrorDFragment.newInstance(0, NoticeActivity.class.getSimpleName());
-        errorDFragment.P2(fragmentManager, "NetworkError");
+        errorDFragment.show(fragmentManager, "NetworkError");
     }
 
     @Override
     public void onError() {
-        progressDialog.B2();
+        progressDialog.dismiss();
         FragmentManager fragmentManager = getSupportFragmentManager();
         NetworkErrorDFragment errorDFragment = NetworkErrorDFragment.newInstance(1, NoticeActivity.class.getSimpleName());
-        errorDFragment.P2(fragmentManager, "NetworkError");
+        errorDFragment.show(fragmentManager, "NetworkError");
     }
 
     /**
@@ -107,14 +107,21 @@ public class NoticeActivity extends AppCompatActivity implements NoticeView, Swi
         loadNotices();
     }
 
+    /**
+     * Retry from NetworkErrorDFragment repeats the load.
+     */
+    public void onNetworkErrorRetry() {
+        reloadNotices();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvToolbarTitle.setText("Notice");
 
         preferenceManager = AppPreferences.getInstance(this);
@@ -163,9 +170,9 @@ public class NoticeActivity extends AppCompatActivity implements NoticeView, Swi
 
     @Override
     public void onNoticesLoaded(NoticeResponse notice) {
-        progressDialog.C2();
+        progressDialog.dismissAllowingStateLoss();
         if (progressDialog != null)
-            progressDialog.B2();
+            progressDialog.dismiss();
 
         // An empty list shows clNoNotice and hides the list. INVISIBLE keeps the hidden view's
         // space in the layout.
@@ -179,7 +186,7 @@ public class NoticeActivity extends AppCompatActivity implements NoticeView, Swi
             // Every load builds a new layout manager and adapter, so a refresh rebuilds the list
             // instead of updating it.
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.B2(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvNotices.setLayoutManager(layoutManager);
             NoticeAdapter adapter = new NoticeAdapter(notices, this);
             rvNotices.setAdapter(adapter);

@@ -24,11 +24,11 @@ public class NoticeActivity_ViewBinding implements Unbinder {
   public NoticeActivity_ViewBinding(NoticeActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvNotices = Utils.c(source, R.id.rvNotices, "field 'rvNotices'", RecyclerView.class);
-    target.clNoNotice = Utils.c(source, R.id.clNoNotice, "field 'clNoNotice'", ConstraintLayout.class);
-    target.swipeRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvNotices = Utils.findRequiredViewAsType(source, R.id.rvNotices, "field 'rvNotices'", RecyclerView.class);
+    target.clNoNotice = Utils.findRequiredViewAsType(source, R.id.clNoNotice, "field 'clNoNotice'", ConstraintLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
   }
 
   @Override

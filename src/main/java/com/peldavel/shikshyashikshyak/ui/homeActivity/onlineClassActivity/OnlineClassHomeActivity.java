@@ -32,7 +32,7 @@ import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineClassActivity.online
 import com.peldavel.shikshyashikshyak.utility.LoadingDialog;
 import com.peldavel.shikshyashikshyak.utility.date.NepaliDate;
 import com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -231,7 +231,7 @@ public class OnlineClassHomeActivity extends AppCompatActivity implements Online
     /**
      * Moves one day back. Calendar.add rolls across month and year boundaries.
      */
-    @OnClick
+    @OnClick(R.id.btLeft)
     public void btLeftClicked() {
         //subtracting a day from the calendar
         calendar.add(Calendar.DAY_OF_MONTH, -1);
@@ -272,7 +272,7 @@ public class OnlineClassHomeActivity extends AppCompatActivity implements Online
 
     }
 
-    @OnClick
+    @OnClick(R.id.btRight)
     public void btRightClicked() {
         // Moving forward has no upper bound.
         calendar.add(Calendar.DAY_OF_MONTH, 1);
@@ -356,6 +356,10 @@ public class OnlineClassHomeActivity extends AppCompatActivity implements Online
     public void refreshClasses(){
         presenter.fetchOnlineClasses(selectedDate.split(" ")[0], preferences.getString("token",""));
 
+    }
+
+    public void onNetworkErrorRetry() {
+        refreshClasses();
     }
 
     @Override

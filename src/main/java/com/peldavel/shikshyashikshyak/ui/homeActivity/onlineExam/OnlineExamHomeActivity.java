@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -14,29 +14,29 @@ import butterknife.OnClick;
 import com.peldavel.shikshyashikshyak.R;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.homeworkActivity.subjectList.SubjectListActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.examSHActivity.OnlineExamSHActivity;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 
 /**
  * Online exam landing screen. It reuses the homework home layout and relabels its three cards
  * below.
  */
-public class OnlineExamHomeActivity extends e_2 {
+public class OnlineExamHomeActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvToolbarTitle)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.tvPostHomeworkTitle)
     TextView tvPostHomeworkTitle;
-    @BindView
+    @BindView(R.id.tvHomeWorkSubTitle)
     TextView tvHomeWorkSubTitle;
-    @BindView
+    @BindView(R.id.ivAttendanceHistroyTitle)
     TextView ivAttendanceHistroyTitle;
-    @BindView
+    @BindView(R.id.tvAccountSubTitle)
     TextView tvAccountSubTitle;
-    @BindView
+    @BindView(R.id.ivPostedHomeworkTitle)
     TextView ivPostedHomeworkTitle;
-    @BindView
+    @BindView(R.id.tvPostedHomeworkSubtitle)
     TextView tvPostedHomeworkSubtitle;
 
     AppPreferences prefs;
@@ -46,13 +46,13 @@ public class OnlineExamHomeActivity extends e_2 {
         super.onCreate(savedInstanceState);
         // The layout is the homework one, so every card label is overwritten in onCreate.
         setContentView(R.layout.activity_homework_home);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        Y1(toolbar);
+        setSupportActionBar(toolbar);
         tvToolbarTitle.setText("Online Exam");
-        Q1().s(true);
-        Q1().t(true);
-        Q1().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         tvPostHomeworkTitle.setText("New Online Exam");
         tvHomeWorkSubTitle.setText("post new online exam on your subject");
@@ -68,7 +68,7 @@ public class OnlineExamHomeActivity extends e_2 {
     }
 
 
-    @OnClick
+    @OnClick(R.id.cvPostHomework)
     public void cvPostHomeworkClicked() {
         // These keys are written before SubjectListActivity starts: the source screen name, exam
         // type -1, and old exam id 0.
@@ -79,7 +79,7 @@ public class OnlineExamHomeActivity extends e_2 {
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.cvSavedHomework)
     public void cvSavedHomeworkClicked() {
         // OnlineExamSHActivity reads "online_exam_type" in onCreate, so it must be written before
         // startActivity. 0 selects the saved list here.
@@ -88,7 +88,7 @@ public class OnlineExamHomeActivity extends e_2 {
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.cvPostedHomework)
     public void cvPostedHomeworkClicked() {
         // 1 selects the published list in OnlineExamSHActivity.
         prefs.putInt("online_exam_type", 1);

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.peldavel.shikshyashikshyak.R;
 
@@ -28,44 +28,44 @@ public class OnlineExamHomeActivity_ViewBinding implements Unbinder {
     public OnlineExamHomeActivity_ViewBinding(OnlineExamHomeActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvToolbarTitle = c_2.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
-        target.tvPostHomeworkTitle = c_2.c(source, R.id.tvPostHomeworkTitle, "field 'tvPostHomeworkTitle'", TextView.class);
-        target.tvHomeWorkSubTitle = c_2.c(source, R.id.tvHomeWorkSubTitle, "field 'tvHomeWorkSubTitle'", TextView.class);
-        target.ivAttendanceHistroyTitle = c_2.c(source, R.id.ivAttendanceHistroyTitle, "field 'ivAttendanceHistroyTitle'", TextView.class);
-        target.tvAccountSubTitle = c_2.c(source, R.id.tvAccountSubTitle, "field 'tvAccountSubTitle'", TextView.class);
-        target.ivPostedHomeworkTitle = c_2.c(source, R.id.ivPostedHomeworkTitle, "field 'ivPostedHomeworkTitle'", TextView.class);
-        target.tvPostedHomeworkSubtitle = c_2.c(source, R.id.tvPostedHomeworkSubtitle, "field 'tvPostedHomeworkSubtitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+        target.tvPostHomeworkTitle = Utils.findRequiredViewAsType(source, R.id.tvPostHomeworkTitle, "field 'tvPostHomeworkTitle'", TextView.class);
+        target.tvHomeWorkSubTitle = Utils.findRequiredViewAsType(source, R.id.tvHomeWorkSubTitle, "field 'tvHomeWorkSubTitle'", TextView.class);
+        target.ivAttendanceHistroyTitle = Utils.findRequiredViewAsType(source, R.id.ivAttendanceHistroyTitle, "field 'ivAttendanceHistroyTitle'", TextView.class);
+        target.tvAccountSubTitle = Utils.findRequiredViewAsType(source, R.id.tvAccountSubTitle, "field 'tvAccountSubTitle'", TextView.class);
+        target.ivPostedHomeworkTitle = Utils.findRequiredViewAsType(source, R.id.ivPostedHomeworkTitle, "field 'ivPostedHomeworkTitle'", TextView.class);
+        target.tvPostedHomeworkSubtitle = Utils.findRequiredViewAsType(source, R.id.tvPostedHomeworkSubtitle, "field 'tvPostedHomeworkSubtitle'", TextView.class);
 
         View view;
-        view = c_2.b(source, R.id.cvPostHomework, "method 'cvPostHomeworkClicked'");
+        view = Utils.findRequiredView(source, R.id.cvPostHomework, "method 'cvPostHomeworkClicked'");
         cvPostHomeworkView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.cvPostHomeworkClicked();
             }
         });
-        view = c_2.b(source, R.id.cvSavedHomework, "method 'cvSavedHomeworkClicked'");
+        view = Utils.findRequiredView(source, R.id.cvSavedHomework, "method 'cvSavedHomeworkClicked'");
         cvSavedHomeworkView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.cvSavedHomeworkClicked();
             }
         });
-        view = c_2.b(source, R.id.cvPostedHomework, "method 'cvPostedHomeworkClicked'");
+        view = Utils.findRequiredView(source, R.id.cvPostedHomework, "method 'cvPostedHomeworkClicked'");
         cvPostedHomeworkView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.cvPostedHomeworkClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         OnlineExamHomeActivity target = this.target;
         // A second clear throws IllegalStateException, because target is set to null on the first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -26,7 +26,7 @@ import com.peldavel.shikshyashikshyak.ui.dialogFragment.NetworkErrorDFragment;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.ProgressDFragment;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.studentInfo.studentInfoDetail.StudentInfoDetailActivity;
 import com.peldavel.shikshyashikshyak.utility.LoadingDialog;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.google.android.material.snackbar.Snackbar;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
@@ -65,7 +65,7 @@ public class StudentInfoListActivity extends AppCompatActivity implements Studen
     private void fetchStudentInfo( boolean showsnackbar) {
         swipeRefreshLayout.setRefreshing(false);
         progressDialog =  ProgressDFragment.newInstance("Loading student list ...");
-        progressDialog.P2(fragmentManager, "Notices");
+        progressDialog.show(fragmentManager, "Notices");
         // The raw stored token is passed on; the presenter adds the "bearer " prefix.
         presenter.downloadStudentInfo(showsnackbar, preferences.getString("token", ""),classId,sectionId);
 
@@ -78,8 +78,8 @@ public class StudentInfoListActivity extends AppCompatActivity implements Studen
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tvToolbarTitle.setText("Student List");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class StudentInfoListActivity extends AppCompatActivity implements Studen
     public void showNetworkUnavailableSnackbar() {
         // Not null-checked: this callback only comes from a download started by fetchStudentInfo,
         // which has already assigned progressDialog.
-        progressDialog.B2();
+        progressDialog.dismiss();
         Snackbar snackbar = Snackbar.make((ConstraintLayout) findViewById(R.id.main_content), getString(R.string.turn_on_network_and_retry), Snackbar.LENGTH_LONG)
                 .setAction(getString(R.string.retry), new View.OnClickListener() {
                     @Override
@@ -129,17 +129,17 @@ public class StudentInfoListActivity extends AppCompatActivity implements Studen
                     }
                 });
 
-        snackbar.d0(Color.RED);
-        View snackbarView = snackbar.E();
+        snackbar.setActionTextColor(Color.RED);
+        View snackbarView = snackbar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
-        snackbar.M(5000);
-        snackbar.Q();
+        snackbar.setDuration(5000);
+        snackbar.show();
     }
 
     @Override
     public void showServerErrorSnackbar() {
-        progressDialog.B2();
+        progressDialog.dismiss();
         Snackbar snackbar = Snackbar.make((ConstraintLayout) findViewById(R.id.main_content), getString(R.string.cannot_connect_to_web), Snackbar.LENGTH_LONG)
                 .setAction(getString(R.string.retry), new View.OnClickListener() {
                     @Override
@@ -148,26 +148,26 @@ public class StudentInfoListActivity extends AppCompatActivity implements Studen
                     }
                 });
 
-        snackbar.d0(Color.RED);
-        View snackbarView = snackbar.E();
+        snackbar.setActionTextColor(Color.RED);
+        View snackbarView = snackbar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
-        snackbar.M(5000);
-        snackbar.Q();
+        snackbar.setDuration(5000);
+        snackbar.show();
     }
 
     @Override
     public void showNetworkErrorDialog() {
-        progressDialog.B2();
+        progressDialog.dismiss();
         FragmentManager fm = getSupportFragmentManager();
-        NetworkErrorDFragment.newInstance(0, StudentInfoListActivity.class.getSimpleName()).P2(fm, "NetworkError");
+        NetworkErrorDFragment.newInstance(0, StudentInfoListActivity.class.getSimpleName()).show(fm, "NetworkError");
     }
 
     @Override
     public void showWebErrorDialog() {
-        progressDialog.B2();
+        progressDialog.dismiss();
         FragmentManager fm = getSupportFragmentManager();
-        NetworkErrorDFragment.newInstance(1, StudentInfoListActivity.class.getSimpleName()).P2(fm, "NetworkError");
+        NetworkErrorDFragment.newInstance(1, StudentInfoListActivity.class.getSimpleName()).show(fm, "NetworkError");
     }
 
     @Override
@@ -180,6 +180,7 @@ public class StudentInfoListActivity extends AppCompatActivity implements Studen
 
     @Override
     public void showSessionExpired() {
+        progressDialog.dismiss();
         LoadingDialog loadingDialog = new LoadingDialog(StudentInfoListActivity.this, true);
         loadingDialog.show();
     }
@@ -188,7 +189,7 @@ public class StudentInfoListActivity extends AppCompatActivity implements Studen
     public void showEmptyState() {
         // Needs a null check because loadStudentInfo can reach this without any fetch having run.
         if (progressDialog != null)
-            progressDialog.B2();
+            progressDialog.dismiss();
         // An empty result also counts as downloaded, so an empty class is not downloaded again
         // each time it is opened.
         preferences.put("student_info_downloaded_" + classId+"_"+sectionId, true);
@@ -202,17 +203,24 @@ public class StudentInfoListActivity extends AppCompatActivity implements Studen
         fetchStudentInfo(false);
     }
 
+    /**
+     * Retry from NetworkErrorDFragment repeats the download.
+     */
+    public void onNetworkErrorRetry() {
+        refreshStudentInfo();
+    }
+
 
     @Override
     public void showStudentInfoList(List<StudentInfoItem> studentInfoItems) {
         if (progressDialog != null)
-            progressDialog.B2();
+            progressDialog.dismiss();
         tvEmpty.setVisibility(View.GONE);
         rvStudentInfoList.setVisibility(View.VISIBLE);
         // The layout manager and adapter are rebuilt on every call. The list arrives already
         // sorted by name.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.B2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvStudentInfoList.setLayoutManager(layoutManager); // Set layout manager to position the items
         StudentInfoListAdapter adapter = new StudentInfoListAdapter(this, studentInfoItems, StudentInfoListActivity.this, preferences.getString("school_id", "a"));
         rvStudentInfoList.setAdapter(adapter); // Set the RecyclerView adapter

@@ -18,10 +18,23 @@ public class StudentInfoListActivity_ViewBinding implements Unbinder {
   public StudentInfoListActivity_ViewBinding(StudentInfoListActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvStudentInfoList = Utils.c(source, R.id.rvStudentInfoList, "field 'rvStudentInfoList'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
-    target.tvEmpty = Utils.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvStudentInfoList = Utils.findRequiredViewAsType(source, R.id.rvStudentInfoList, "field 'rvStudentInfoList'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    StudentInfoListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.rvStudentInfoList = null;
+    target.swipeRefreshLayout = null;
+    target.tvToolbarTitle = null;
+    target.tvEmpty = null;
   }
 }

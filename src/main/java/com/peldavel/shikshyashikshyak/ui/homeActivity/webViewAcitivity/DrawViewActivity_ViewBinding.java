@@ -355,4 +355,105 @@ public class DrawViewActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    DrawViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.photoEditImageView = null;
+    target.deleteRelativeLayout = null;
+    target.brushDrawingView = null;
+    target.parentImageRelativeLayout = null;
+    target.zoomLayout = null;
+    target.svPaintMenu = null;
+    target.svStickersMenu = null;
+    target.sticker1 = null;
+    target.sticker2 = null;
+    target.sticker3 = null;
+    target.sticker4 = null;
+    target.sticker5 = null;
+    target.sticker6 = null;
+    target.sticker7 = null;
+    target.sticker8 = null;
+    target.sticker9 = null;
+    target.sticker10 = null;
+    target.fab = null;
+    target.tvToolbarTitle = null;
+    target.toolbar = null;
+    target.tvNew = null;
+    target.deleteTv = null;
+    target.draw = null;
+    target.eraser = null;
+    target.sticker = null;
+    target.text = null;
+    target.undo = null;
+    target.redo = null;
+    target.clear = null;
+    target.svMainMenu = null;
+    target.pen = null;
+    target.line = null;
+    target.rectangle = null;
+    target.circle = null;
+    target.ellipse = null;
+    target.arrow = null;
+    target.clReload = null;
+    target.ivMenu = null;
+    target.tvReloadInfo = null;
+    target.btReload = null;
+
+    sticker1View.setOnClickListener(null);
+    sticker1View = null;
+    sticker2View.setOnClickListener(null);
+    sticker2View = null;
+    sticker3View.setOnClickListener(null);
+    sticker3View = null;
+    sticker4View.setOnClickListener(null);
+    sticker4View = null;
+    sticker5View.setOnClickListener(null);
+    sticker5View = null;
+    sticker6View.setOnClickListener(null);
+    sticker6View = null;
+    sticker7View.setOnClickListener(null);
+    sticker7View = null;
+    sticker8View.setOnClickListener(null);
+    sticker8View = null;
+    sticker9View.setOnClickListener(null);
+    sticker9View = null;
+    sticker10View.setOnClickListener(null);
+    sticker10View = null;
+    fabView.setOnClickListener(null);
+    fabView = null;
+    tvNewView.setOnClickListener(null);
+    tvNewView = null;
+    drawView.setOnClickListener(null);
+    drawView = null;
+    eraserView.setOnClickListener(null);
+    eraserView = null;
+    stickerView.setOnClickListener(null);
+    stickerView = null;
+    textView.setOnClickListener(null);
+    textView = null;
+    undoView.setOnClickListener(null);
+    undoView = null;
+    redoView.setOnClickListener(null);
+    redoView = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
+    penView.setOnClickListener(null);
+    penView = null;
+    lineView.setOnClickListener(null);
+    lineView = null;
+    rectangleView.setOnClickListener(null);
+    rectangleView = null;
+    circleView.setOnClickListener(null);
+    circleView = null;
+    ellipseView.setOnClickListener(null);
+    ellipseView = null;
+    arrowView.setOnClickListener(null);
+    arrowView = null;
+    btReloadView.setOnClickListener(null);
+    btReloadView = null;
+  }
 }

@@ -109,7 +109,7 @@ public class ImageViewActivity extends AppCompatActivity implements StatusCallba
                     DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                     // Registering the completed download makes the file show in the system
                     // downloads list.
-                    downloadManager.addCompletedDownload(file.getName(), file.getName(), true, "image/*", file.getAbsolutePath(), file.length(), true);
+                    downloadManager.addCompletedDownload(newFile.getName(), newFile.getName(), true, "image/*", newFile.getAbsolutePath(), newFile.length(), true);
                 }
                 if (saveProgressDialog.isShowing()) {
                     saveProgressDialog.dismiss();
@@ -267,8 +267,14 @@ public class ImageViewActivity extends AppCompatActivity implements StatusCallba
     @Override
     public void onStatus(String message) {
         loadFailed = true;
-        clReload.setVisibility(View.VISIBLE);
-        Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG).show();
+        // FileDownloader reports from the download thread; the views are changed on the main one.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                clReload.setVisibility(View.VISIBLE);
+                Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG).show();
+            }
+        });
     }
 
     @Override

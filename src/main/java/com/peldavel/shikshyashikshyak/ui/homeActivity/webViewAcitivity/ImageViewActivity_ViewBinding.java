@@ -53,4 +53,23 @@ public class ImageViewActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ImageViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pvImageView = null;
+    target.tvTitle = null;
+    target.clTitle = null;
+    target.rootLayout = null;
+    target.ivMenu = null;
+    target.clReload = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btReloadView.setOnClickListener(null);
+    btReloadView = null;
+  }
 }

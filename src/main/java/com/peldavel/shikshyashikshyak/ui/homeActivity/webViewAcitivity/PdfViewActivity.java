@@ -30,7 +30,7 @@ import com.peldavel.shikshyashikshyak.utility.FileDownloader;
 import com.peldavel.shikshyashikshyak.utility.MinMaxInputFilter;
 import com.peldavel.shikshyashikshyak.utility.StorageHelper;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.j.i_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -134,10 +134,10 @@ public class PdfViewActivity extends AppCompatActivity
                 currentPage = page;
             }
         })
-                .a(true)
-                .d(new i_2() {
+                .enableAnnotationRendering(true)
+                .onLoad(new OnLoadCompleteListener() {
                     @Override
-                    public void a(int nbPages) {
+                    public void loadComplete(int nbPages) {
                         pageCount = nbPages;
                         // Jump-to-page input is limited to 0..nbPages, e.g. 0..12 for a 12-page
                         // file.
@@ -199,14 +199,19 @@ public class PdfViewActivity extends AppCompatActivity
     }
 
     /**
-     * Touches views, so it must run on the main thread. hasError makes the pending onPostExecute
-     * skip loading.
+     * Called on the download thread; the views are touched on the main thread. hasError makes the
+     * pending onPostExecute skip loading.
      */
     @Override
     public void onError(String errorMessage) {
         hasError = true;
-        clReload.setVisibility(View.VISIBLE);
-        Snackbar.make(rootLayout, errorMessage, Snackbar.LENGTH_LONG).show();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                clReload.setVisibility(View.VISIBLE);
+                Snackbar.make(rootLayout, errorMessage, Snackbar.LENGTH_LONG).show();
+            }
+        });
     }
 
     @Override
@@ -217,10 +222,10 @@ public class PdfViewActivity extends AppCompatActivity
 
         Bundle bundle = getIntent().getExtras();
         // Only the presence of isNotice matters, not its value. Notices use their own fileName.
-        // Others are named subject_uniqueFileName, e.g. "Math" and "a1.pdf" give "Math_a1.pdf".
+        // Others are named subject_fileUniqueName, e.g. "Math" and "a1.pdf" give "Math_a1.pdf".
         fileName = bundle.getString("isNotice") != null
                 ? bundle.getString("fileName")
-                : bundle.getString("subject") + "_" + bundle.getString("uniqueFileName");
+                : bundle.getString("subject") + "_" + bundle.getString("fileUniqueName");
         fileUrl = bundle.getString("fileUrl");
         // Spaces are encoded for the request, e.g. "a b.pdf" becomes "a%20b.pdf".
         fileUrl = fileUrl.replaceAll(" ", "%20");
@@ -254,7 +259,7 @@ public class PdfViewActivity extends AppCompatActivity
                         e.printStackTrace();
                     }
                     DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-                    downloadManager.addCompletedDownload(file.getName(), file.getName(), true, "application/pdf", file.getAbsolutePath(), file.length(), true);
+                    downloadManager.addCompletedDownload(destFile.getName(), destFile.getName(), true, "application/pdf", destFile.getAbsolutePath(), destFile.length(), true);
                 }
                 return true;
             default:

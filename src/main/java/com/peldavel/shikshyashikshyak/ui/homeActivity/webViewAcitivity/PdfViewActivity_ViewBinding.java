@@ -32,9 +32,9 @@ public class PdfViewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.pdfView = Utils.c(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+        target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
         view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.a(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
         // The debouncing listener makes a quick double tap run onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,11 +44,11 @@ public class PdfViewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.pages = Utils.c(source, R.id.pages, "field 'pages'", TextView.class);
-        target.etJumpToPage = Utils.c(source, R.id.etJumpToPage, "field 'etJumpToPage'", EditText.class);
-        target.ivMenu = Utils.c(source, R.id.ivMenu, "field 'ivMenu'", ImageView.class);
-        target.rootLayout = Utils.c(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
-        target.clReload = Utils.c(source, R.id.clReload, "field 'clReload'", ConstraintLayout.class);
+        target.pages = Utils.findRequiredViewAsType(source, R.id.pages, "field 'pages'", TextView.class);
+        target.etJumpToPage = Utils.findRequiredViewAsType(source, R.id.etJumpToPage, "field 'etJumpToPage'", EditText.class);
+        target.ivMenu = Utils.findRequiredViewAsType(source, R.id.ivMenu, "field 'ivMenu'", ImageView.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
+        target.clReload = Utils.findRequiredViewAsType(source, R.id.clReload, "field 'clReload'", ConstraintLayout.class);
         // btReload has no field and only its click listener is bound. The view is kept so unbind
         // can detach it.
         view = Utils.findRequiredView(source, R.id.btReload, "method 'onReloadClicked'");

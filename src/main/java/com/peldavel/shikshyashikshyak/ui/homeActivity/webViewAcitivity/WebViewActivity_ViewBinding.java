@@ -32,18 +32,18 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.ivStatusImage = Utils.c(source, R.id.ivStatusImage, "field 'ivStatusImage'", ImageView.class);
-        target.tvDetails = Utils.c(source, R.id.tvDetails, "field 'tvDetails'", TextView.class);
-        target.clStatus = Utils.c(source, R.id.clStatus, "field 'clStatus'", ConstraintLayout.class);
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.webView = Utils.c(source, R.id.webView, "field 'webView'", WebView.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.ivStatusImage = Utils.findRequiredViewAsType(source, R.id.ivStatusImage, "field 'ivStatusImage'", ImageView.class);
+        target.tvDetails = Utils.findRequiredViewAsType(source, R.id.tvDetails, "field 'tvDetails'", TextView.class);
+        target.clStatus = Utils.findRequiredViewAsType(source, R.id.clStatus, "field 'clStatus'", ConstraintLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
         // ivRefresh is both a field and a click source, so the view is kept in viewIvRefresh for
         // unbind to detach.
         view = Utils.findRequiredView(source, R.id.ivRefresh, "field 'ivRefresh' and method 'onViewClicked'");
-        target.ivRefresh = Utils.a(view, R.id.ivRefresh, "field 'ivRefresh'", ImageView.class);
+        target.ivRefresh = Utils.castView(view, R.id.ivRefresh, "field 'ivRefresh'", ImageView.class);
         viewIvRefresh = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,10 +52,10 @@ public class WebViewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.llProgressBar = Utils.c(source, R.id.llProgressBar, "field 'llProgressBar'", LinearLayout.class);
+        target.llProgressBar = Utils.findRequiredViewAsType(source, R.id.llProgressBar, "field 'llProgressBar'", LinearLayout.class);
         // The field name mainContent differs from the id main_content, and the quoted name in
         // errors uses the field.
-        target.mainContent = Utils.c(source, R.id.main_content, "field 'mainContent'", ConstraintLayout.class);
+        target.mainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", ConstraintLayout.class);
     }
 
     @CallSuper

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.peldavel.shikshyashikshyak.R;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 
 /**
  * Leave creation screen. Leaving by back, or by the toolbar arrow, keeps the typed message as a
@@ -55,8 +55,8 @@ public class LeaveCreateActivity extends AppCompatActivity {
         prefs = AppPreferences.getInstance(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Create Leave");
         // The toolbar arrow goes through onBackPressed so the draft is saved the same way as with
         // the system back button.

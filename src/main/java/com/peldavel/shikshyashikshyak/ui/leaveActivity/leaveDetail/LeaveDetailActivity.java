@@ -103,8 +103,8 @@ public class LeaveDetailActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        Q1().s(true);
-        Q1().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         tvToolbarTitle.setText("Leave Detail");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

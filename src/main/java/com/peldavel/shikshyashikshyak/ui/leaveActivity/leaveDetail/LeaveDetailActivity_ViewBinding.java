@@ -22,15 +22,28 @@ public class LeaveDetailActivity_ViewBinding implements Unbinder {
   public LeaveDetailActivity_ViewBinding(LeaveDetailActivity target, View source) {
     this.target = target;
 
-    target.tvStatus = Utils.c(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvDetail = Utils.c(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
-    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
     // The drawables take the root view's context, not the activity passed as target.
     Context context = source.getContext();
-    target.greenBack = ContextCompat.f(context, R.drawable.rounded_rectangle_green);
-    target.redBack = ContextCompat.f(context, R.drawable.rounded_rectangle_red);
-    target.orangeBack = ContextCompat.f(context, R.drawable.rounded_rectangle_orange);
+    target.greenBack = ContextCompat.getDrawable(context, R.drawable.rounded_rectangle_green);
+    target.redBack = ContextCompat.getDrawable(context, R.drawable.rounded_rectangle_red);
+    target.orangeBack = ContextCompat.getDrawable(context, R.drawable.rounded_rectangle_orange);
+  }
+
+  @Override
+  public void unbind() {
+    LeaveDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvStatus = null;
+    target.tvDetail = null;
+    target.tvDate = null;
+    target.toolbar = null;
+    target.tvToolbarTitle = null;
   }
 }

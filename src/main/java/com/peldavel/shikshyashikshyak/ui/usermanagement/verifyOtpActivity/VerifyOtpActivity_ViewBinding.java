@@ -52,6 +52,19 @@ public class VerifyOtpActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        VerifyOtpActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.tvLabel2 = null;
+        target.btResend = null;
+        target.etOtp = null;
+        target.tvLabel1 = null;
+        target.tvTime = null;
+
+        btResendView.setOnClickListener(null);
+        btResendView = null;
+        btEditView.setOnClickListener(null);
+        btEditView = null;
     }
 }

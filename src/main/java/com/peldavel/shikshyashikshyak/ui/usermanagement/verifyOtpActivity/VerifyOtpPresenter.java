@@ -10,11 +10,11 @@ import com.peldavel.shikshyashikshyak.network.ApiServices;
 import com.peldavel.shikshyashikshyak.network.AuthApi;
 import com.peldavel.shikshyashikshyak.network.SchoolApi;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -52,16 +52,16 @@ public class VerifyOtpPresenter {
         // every request.
         if (apiClient == null)
             apiClient = ApiServices.coreApi();
-        apiClient.loginWithParent(token, schoolCode, contactNo).h0(new f_2<d0>() {
+        apiClient.loginWithParent(token, schoolCode, contactNo).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(d_2<d0> call, t<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                int code = response.b();
-                Log.v(TAG, "Status code " + response.b());
-                if (response.d()) {
+                int code = response.code();
+                Log.v(TAG, "Status code " + response.code());
+                if (response.isSuccessful()) {
                     if (code == HttpURLConnection.HTTP_OK) {
                         try {
-                            String result = response.a().C();
+                            String result = response.body().string();
                             // the body carries the bearer token, so only its length is logged
                             Log.v(TAG, "ResponseBody length : " + result.length());
                             // An empty 200 body is reported as a failed login, not as an error.
@@ -153,7 +153,7 @@ public class VerifyOtpPresenter {
                         view.showError();
                     }
                 } else {
-                    int statusCode = response.b();
+                    int statusCode = response.code();
                     // A 404 counts as a rejected login; any other unsuccessful code is shown as a
                     // general error.
                     if (statusCode == 404) {
@@ -168,7 +168,7 @@ public class VerifyOtpPresenter {
             }
 
             @Override
-            public void b(d_2<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d(TAG, call.toString());
                 Log.d(TAG, "error loading from API");
                 Log.d(TAG, t.toString());
@@ -232,16 +232,16 @@ public class VerifyOtpPresenter {
         Log.v(TAG, "schoolId " + schoolCode);
         Log.v(TAG, "number " + contact);
 
-        apiService.generateOtp(schoolCode, contact, "true").h0(new f_2<d0>() {
+        apiService.generateOtp(schoolCode, contact, "true").enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(d_2<d0> call, t<d0> response) {
-                int code = response.b();
-                Log.v(TAG, "Status code " + response.b());
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                int code = response.code();
+                Log.v(TAG, "Status code " + response.code());
                 Log.v(TAG, "response " + response);
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     if (code == HttpURLConnection.HTTP_OK) {
                         try {
-                            String result = response.a().C();
+                            String result = response.body().string();
                             if (result.length() != 0) {
                                 view.onOtpSent();
                             } else {
@@ -256,7 +256,7 @@ public class VerifyOtpPresenter {
                         view.showError();
                     }
                 } else {
-                    int statusCode = response.b();
+                    int statusCode = response.code();
                     // onOtpSent is not called for these codes either, so the view receives no
                     // callback at all.
                     if (statusCode == 404 || statusCode == 500) {
@@ -269,7 +269,7 @@ public class VerifyOtpPresenter {
             }
 
             @Override
-            public void b(d_2<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d(TAG, call.toString());
                 Log.d(TAG, "error loading from API");
                 Log.d(TAG, t.toString());
@@ -288,12 +288,12 @@ public class VerifyOtpPresenter {
      */
     public void submitLoginRequest(String verificationCode, final String contact, final String schoolId, String getToken, final String number) {
         apiService = ApiServices.authApi();
-        apiService.verifyOtp(schoolId, verificationCode, contact, getToken, "true").h0(new f_2<d0>() {
+        apiService.verifyOtp(schoolId, verificationCode, contact, getToken, "true").enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(d_2<d0> call, t<d0> response) {
-                int code = response.b();
-                Log.v(TAG, "Status code " + response.b());
-                if (response.d()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                int code = response.code();
+                Log.v(TAG, "Status code " + response.code());
+                if (response.isSuccessful()) {
                     if (code == HttpURLConnection.HTTP_OK) {
                         verifyOtp("true", schoolId, contact);
 
@@ -302,7 +302,7 @@ public class VerifyOtpPresenter {
                         view.showError();
                     }
                 } else {
-                    int statusCode = response.b();
+                    int statusCode = response.code();
                     // Same split as in verifyOtp: 404 means the code was rejected, and anything
                     // else is a general error.
                     if (statusCode == 404) {
@@ -317,7 +317,7 @@ public class VerifyOtpPresenter {
             }
 
             @Override
-            public void b(d_2<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d(TAG, call.toString());
                 Log.d(TAG, "error loading from API");
                 Log.d(TAG, t.toString());

@@ -29,4 +29,20 @@ public class AccountDetailActivity_ViewBinding implements Unbinder {
     target.tvVoucherTitle = Utils.findRequiredViewAsType(source, R.id.tvVoucherTitle, "field 'tvVoucherTitle'", TextView.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AccountDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tvSn = null;
+    target.tvDate = null;
+    target.tvParticulars = null;
+    target.tvAmount = null;
+    target.tvVoucher = null;
+    target.tvVoucherTitle = null;
+    target.tvToolbarTitle = null;
+  }
 }

@@ -91,7 +91,7 @@ public class AllAttendanceFragment extends Fragment implements AttendanceHistory
         String eDate = dateFormat.format(newDate);
 
         dateConverter = new NepaliDateConverter();
-        NepaliDate nepaliDate = dateConverter.toNepaliDate(Integer.valueOf(eDate.split("-")[0]), Integer.valueOf(eDate.split("-")[1]), Integer.valueOf(eDate.split("-")[2]));
+        NepaliDate nepaliDate = dateConverter.getNepaliDate(Integer.valueOf(eDate.split("-")[0]), Integer.valueOf(eDate.split("-")[1]), Integer.valueOf(eDate.split("-")[2]));
         tvNpDate.setText(nepaliDate.getDay() + " " + getNepaliMonthName(nepaliDate.getMonth()) + ", " + nepaliDate.getYear());
         tvEngDate.setText(getEnglishMonthName(Integer.valueOf(eDate.split("-")[1])) + " " + Integer.valueOf(eDate.split("-")[2]) + ", " + Integer.valueOf(eDate.split("-")[0]));
         // The screen opens on today, so the forward arrow starts hidden.
@@ -102,13 +102,13 @@ public class AllAttendanceFragment extends Fragment implements AttendanceHistory
     }
 
     /**
-     * Gets the ORMLite helper lazily, and only once until i1 releases it and sets the field back
+     * Gets the ORMLite helper lazily, and only once until onDetach releases it and sets the field back
      * to null. Each getHelper must be matched by one releaseHelper, or the helper's reference
      * count never drops.
      */
     private DatabaseHelper getHelper() {
         if (this.dbHelper == null) {
-            this.dbHelper = OpenHelperManager.getHelper(this.c0(), DatabaseHelper.class);
+            this.dbHelper = OpenHelperManager.getHelper(this.getContext(), DatabaseHelper.class);
         }
         return this.dbHelper;
     }
@@ -152,7 +152,7 @@ public class AllAttendanceFragment extends Fragment implements AttendanceHistory
                 // is needed again.
                 btRight.setVisibility(View.VISIBLE);
                 dateConverter = new NepaliDateConverter();
-                NepaliDate nepaliDate = dateConverter.toNepaliDate(Integer.valueOf(date.split("-")[0]), Integer.valueOf(date.split("-")[1]), Integer.valueOf(date.split("-")[2]));
+                NepaliDate nepaliDate = dateConverter.getNepaliDate(Integer.valueOf(date.split("-")[0]), Integer.valueOf(date.split("-")[1]), Integer.valueOf(date.split("-")[2]));
                 tvNpDate.setText(nepaliDate.getDay() + " " + getNepaliMonthName(nepaliDate.getMonth()) + ", " + nepaliDate.getYear());
                 tvEngDate.setText(getEnglishMonthName(Integer.valueOf(date.split("-")[1])) + " " + Integer.valueOf(date.split("-")[2]) + ", " + Integer.valueOf(date.split("-")[0]));
                 break;
@@ -171,7 +171,7 @@ public class AllAttendanceFragment extends Fragment implements AttendanceHistory
                 if (date.equalsIgnoreCase(eDate))
                     btRight.setVisibility(View.GONE);
                 dateConverter = new NepaliDateConverter();
-                NepaliDate nepaliDate2 = dateConverter.toNepaliDate(Integer.valueOf(date.split("-")[0]), Integer.valueOf(date.split("-")[1]), Integer.valueOf(date.split("-")[2]));
+                NepaliDate nepaliDate2 = dateConverter.getNepaliDate(Integer.valueOf(date.split("-")[0]), Integer.valueOf(date.split("-")[1]), Integer.valueOf(date.split("-")[2]));
                 tvNpDate.setText(nepaliDate2.getDay() + " " + getNepaliMonthName(nepaliDate2.getMonth()) + ", " + nepaliDate2.getYear());
                 tvEngDate.setText(getEnglishMonthName(Integer.valueOf(date.split("-")[1])) + " " + Integer.valueOf(date.split("-")[2]) + ", " + Integer.valueOf(date.split("-")[0]));
                 break;
@@ -224,8 +224,8 @@ public class AllAttendanceFragment extends Fragment implements AttendanceHistory
         clEmpty.setVisibility(View.GONE);
         // A new adapter and layout manager are built on every fetch. The old list is replaced, not
         // updated in place.
-        AllAttendanceAdapter adapter = new AllAttendanceAdapter(response.getData(), this, c0());
-        rvList.setLayoutManager(new LinearLayoutManager(c0()));
+        AllAttendanceAdapter adapter = new AllAttendanceAdapter(response.getData(), this, getContext());
+        rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setAdapter(adapter);
     }
 
@@ -240,7 +240,7 @@ public class AllAttendanceFragment extends Fragment implements AttendanceHistory
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmptyView() {
         rvList.setVisibility(View.GONE);
         tvLoading.setVisibility(View.GONE);
         clEmpty.setVisibility(View.VISIBLE);
@@ -273,8 +273,12 @@ public class AllAttendanceFragment extends Fragment implements AttendanceHistory
         // The list goes through a static field instead of the Intent. It is assigned before
         // startActivity so it is already in place when the next screen is launched.
         AttendanceHistoryActivity.attendanceList = list;
+        // The record's class, section and day go along the same way, for the summary there.
+        AttendanceHistoryActivity.attendanceDate = calendar;
+        prefs.putString("new_attend_class", datum.getsTCLASS());
+        prefs.putString("new_attend_section", datum.getsTSECTION() == null || datum.getsTSECTION().length() == 0 ? "" : datum.getAttendance().getSection().getcLASSNAME());
 
-        startActivity(new Intent(c0(), ViewAttendanceActivity.class));
+        startActivity(new Intent(getContext(), ViewAttendanceActivity.class));
     }
 
     @Override
@@ -299,12 +303,12 @@ public class AllAttendanceFragment extends Fragment implements AttendanceHistory
 
     @Override
     public void showSessionExpired() {
-        new LoadingDialog(V(), Boolean.TRUE).show();
+        new LoadingDialog(getActivity(), Boolean.TRUE).show();
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -312,7 +316,7 @@ public class AllAttendanceFragment extends Fragment implements AttendanceHistory
         // The view must be bound first: initDate writes into the bound TextViews and ImageView.
         View view = inflater.inflate(R.layout.fragment_all_attendance, container, false);
         ButterKnife.bind(this, view);
-        prefs = AppPreferences.getInstance(c0());
+        prefs = AppPreferences.getInstance(getContext());
 
         // The presenter must exist before initDate, which calls fetchAttendanceHistory straight
         // away.
@@ -323,8 +327,8 @@ public class AllAttendanceFragment extends Fragment implements AttendanceHistory
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onDetach() {
+        super.onDetach();
         // The helper is released only if it was obtained, and the field is cleared so a later
         // getHelper gets a new one.
         if (dbHelper != null) {

@@ -23,6 +23,7 @@ import com.peldavel.shikshyashikshyak.R;
 import com.peldavel.shikshyashikshyak.adapter.attendanceAdapter.AttendancePagerAdapter;
 import com.peldavel.shikshyashikshyak.model.attendance.AttendStudentInfo;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -57,6 +58,12 @@ public class AttendanceHistoryActivity extends AppCompatActivity {
      */
     public static List<AttendStudentInfo> attendanceList;
 
+    /**
+     * The day of the record shown from AllAttendanceFragment.showDatum, set along with
+     * attendanceList.
+     */
+    public static Calendar attendanceDate;
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -70,13 +77,13 @@ public class AttendanceHistoryActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Attendance History");
 
         pagerAdapter = new AttendancePagerAdapter(getSupportFragmentManager(), this);
         viewpager.setAdapter(pagerAdapter);
-        viewpager.c(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Holds position plus offset from the previous scroll callback, and is used to tell
             // the scroll direction.
             float lastPositionSum = 0;

@@ -28,7 +28,7 @@ public class AttendanceHistoryPresenter {
     }
 
     public void storeRecord(MetaAttendRecord metaAttendRecord) {
-        this.database.storeMetaRecord(metaAttendRecord);
+        this.database.deleteAttendanceRecord(metaAttendRecord);
     }
 
     /**
@@ -36,7 +36,7 @@ public class AttendanceHistoryPresenter {
      * n. Keep both lists the same length and order.
      */
     public void loadMetaRecords() {
-        List<MetaAttendRecord> records = this.database.getAllMetaRecords();
+        List<MetaAttendRecord> records = this.database.getAllAttendanceRecords();
         // With no local records the view gets only the empty state, and showMetaRecords is never
         // called.
         if (records.size() == 0) {
@@ -45,7 +45,7 @@ public class AttendanceHistoryPresenter {
         }
         ArrayList<ClassSubject> arrayList = new ArrayList<>();
         for (MetaAttendRecord metaAttendRecord : records) {
-            arrayList.add(this.database.findClassSubjectByIds(metaAttendRecord.getClassId(), metaAttendRecord.getSectionId()));
+            arrayList.add(this.database.findClassSubjectById(metaAttendRecord.getClassId(), metaAttendRecord.getSectionId()));
         }
         this.view.showMetaRecords(records, arrayList);
     }

@@ -12,7 +12,7 @@ import java.util.List;
  * call the record callbacks.
  */
 public interface AttendanceHistoryView {
-    void showAttendanceDetail(Datum datum);
+    void showDatum(Datum datum);
 
     /**
      * list2 is index-aligned with list: entry n is the class/section of record n.
@@ -29,7 +29,13 @@ public interface AttendanceHistoryView {
 
     void showEmptyView();
 
-    void onMetaRecordSelected(MetaAttendRecord metaAttendRecord);
+    /**
+     * A tap on a saved record: opens it.
+     */
+    void showRecordDeleted(MetaAttendRecord metaAttendRecord);
 
-    void onMetaRecordAction(MetaAttendRecord metaAttendRecord);
+    /**
+     * The Delete item of a saved record's menu: deletes it.
+     */
+    void showRecordDetail(MetaAttendRecord metaAttendRecord);
 }

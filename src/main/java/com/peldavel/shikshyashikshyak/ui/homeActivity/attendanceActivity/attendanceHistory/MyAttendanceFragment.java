@@ -40,12 +40,12 @@ public class MyAttendanceFragment extends Fragment implements AttendanceHistoryV
     private DatabaseHelper dbHelper;
 
     /**
-     * Same lazy helper rule as the other tab: exactly one releaseHelper in i1 for each helper
+     * Same lazy helper rule as the other tab: exactly one releaseHelper in onDetach for each helper
      * obtained.
      */
     private DatabaseHelper getHelper() {
         if (this.dbHelper == null) {
-            this.dbHelper = OpenHelperManager.getHelper(this.c0(), DatabaseHelper.class);
+            this.dbHelper = OpenHelperManager.getHelper(this.getContext(), DatabaseHelper.class);
         }
         return this.dbHelper;
     }
@@ -68,8 +68,8 @@ public class MyAttendanceFragment extends Fragment implements AttendanceHistoryV
     @Override
     public void showMetaRecords(List<MetaAttendRecord> metalist, List<ClassSubject> subjects) {
         rvList.setVisibility(View.VISIBLE);
-        StAttendanceHSAdapter adapter = new StAttendanceHSAdapter(metalist, this, subjects, c0());
-        rvList.setLayoutManager(new LinearLayoutManager(c0()));
+        StAttendanceHSAdapter adapter = new StAttendanceHSAdapter(metalist, this, subjects, getContext());
+        rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setAdapter(adapter);
     }
 
@@ -90,19 +90,19 @@ public class MyAttendanceFragment extends Fragment implements AttendanceHistoryV
 
     @Override
     public void showSessionExpired() {
-        new LoadingDialog(V(), Boolean.TRUE).show();
+        new LoadingDialog(getActivity(), Boolean.TRUE).show();
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_attendance, container, false);
         ButterKnife.bind(this, view);
-        prefs = AppPreferences.getInstance(c0());
+        prefs = AppPreferences.getInstance(getContext());
 
         presenter = new AttendanceHistoryPresenter(new SchoolRepository(getHelper()), this);
         // Records load as soon as the view is created. The presenter must already exist, so this
@@ -112,7 +112,7 @@ public class MyAttendanceFragment extends Fragment implements AttendanceHistoryV
     }
 
     /**
-     * Stores the record, then reloads, so the list shows the stored state at once.
+     * Deletes the record, then reloads, so the list shows the stored state at once.
      */
     @Override
     public void showRecordDetail(MetaAttendRecord metaInfo) {
@@ -121,8 +121,8 @@ public class MyAttendanceFragment extends Fragment implements AttendanceHistoryV
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onDetach() {
+        super.onDetach();
         if (dbHelper != null) {
             OpenHelperManager.releaseHelper();
             dbHelper = null;
@@ -134,14 +134,26 @@ public class MyAttendanceFragment extends Fragment implements AttendanceHistoryV
         // The id is put in prefs before AttendanceActivity is started, so it is already saved when
         // that screen opens. Request code 1001 tags the result.
         prefs.put("old_att_id", metaInfo.getId());
-        startActivityForResult(new Intent(c0(), AttendanceActivity.class), 1001);
+        // The sheet reads its class and section names from these keys, so they are set to the
+        // record's own.
+        ClassSubject classSubject = new SchoolRepository(getHelper()).findClassSubjectById(metaInfo.getClassId(), metaInfo.getSectionId());
+        prefs.putString("new_attend_class", classSubject.getClassName());
+        prefs.putString("new_attend_section", metaInfo.getSectionId().length() == 0 ? "" : classSubject.getSectionName());
+        startActivityForResult(new Intent(getContext(), AttendanceActivity.class), 1001);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The sheet may have been saved or submitted, so the records are read again.
+        presenter.loadMetaRecords();
     }
 
     /**
      * Only hides the list. This tab sets no empty-state text or image.
      */
     @Override
-    public void showEmptyState() {
+    public void showEmptyView() {
         rvList.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ public class MyAttendanceFragment_ViewBinding implements Unbinder {
 
     public MyAttendanceFragment_ViewBinding(MyAttendanceFragment myAttendanceFragment, View view) {
         this.target = myAttendanceFragment;
-        myAttendanceFragment.rvList = Utils.c(view, R.id.rvList, "field 'rvList'", RecyclerView.class);
+        myAttendanceFragment.rvList = Utils.findRequiredViewAsType(view, R.id.rvList, "field 'rvList'", RecyclerView.class);
     }
 
     @Override

@@ -26,6 +26,8 @@ import com.peldavel.shikshyashikshyak.model.attendance.AttendStudentInfo;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.NetworkErrorDFragment;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.ProgressDFragment;
 import com.peldavel.shikshyashikshyak.utility.LoadingDialog;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDate;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter;
 import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
@@ -138,9 +140,9 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
         Calendar calendar = Calendar.getInstance();
         String monthName = this.monthNames[calendar.get(2)];
         calendar.get(5);
-        com.hornet.dateconverter.c_2 convert = new com.hornet.dateconverter.a_2().f(calendar);
-        this.tvDay.setText("" + convert.a());
-        this.tvMonth.setText(com.hornet.dateconverter.a_2.g(convert.c()));
+        NepaliDate convert = new NepaliDateConverter().getNepaliDate(calendar);
+        this.tvDay.setText("" + convert.getDay());
+        this.tvMonth.setText(NepaliDateConverter.getNepaliMonthName(convert.getMonth()));
     }
 
     @Override
@@ -171,8 +173,8 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
     public void showConnectionError() {
         // progressDialog is assigned only in showSubmitProgress, so this expects a submit to have
         // started.
-        this.progressDialog.B2();
-        NetworkErrorDFragment.newInstance(0, AttendanceActivity.class.getSimpleName()).P2(getSupportFragmentManager(), "NetworkError");
+        this.progressDialog.dismiss();
+        NetworkErrorDFragment.newInstance(0, AttendanceActivity.class.getSimpleName()).show(getSupportFragmentManager(), "NetworkError");
     }
 
     @OnClick(R.id.cvPresent)
@@ -203,8 +205,8 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
 
     @Override
     public void showServerError() {
-        this.progressDialog.B2();
-        NetworkErrorDFragment.newInstance(1, AttendanceActivity.class.getSimpleName()).P2(getSupportFragmentManager(), "NetworkError");
+        this.progressDialog.dismiss();
+        NetworkErrorDFragment.newInstance(1, AttendanceActivity.class.getSimpleName()).show(getSupportFragmentManager(), "NetworkError");
     }
 
     @OnClick(R.id.btSave)
@@ -231,7 +233,7 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
         // Same completeness rule as saving. The presenter stores the record locally before sending
         // it.
         if (this.totalChecked == this.totalCount) {
-            this.presenter.submitAttendance(this.prefs.getString("token", ""), this.prefs.getString("EMPID", ""), this.prefs.getString("school_id", ""), this.prefs.getString("new_attend_class", ""), this.prefs.getString("new_attend_section", ""), this.students, this.metaId);
+            this.metaId = this.presenter.submitAttendance(this.prefs.getString("token", ""), this.prefs.getString("EMPID", ""), this.prefs.getString("school_id", ""), this.prefs.getString("new_attend_class", ""), this.prefs.getString("new_attend_section", ""), this.students, this.metaId);
         } else {
             Toast.makeText(this, "Attendance is not complete", 0).show();
         }
@@ -239,15 +241,20 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
 
     @Override
     public void showSessionExpired() {
+        this.progressDialog.dismiss();
         new LoadingDialog(this, true).show();
+    }
+
+    public void onNetworkErrorRetry() {
+        submitAttendance();
     }
 
     public void submitAttendance() {
         // Requires progressDialog to exist already, because it is only created by
         // showSubmitProgress.
-        this.progressDialog.B2();
+        this.progressDialog.dismiss();
         if (this.totalChecked == this.totalCount) {
-            this.presenter.submitAttendance(this.prefs.getString("token", ""), this.prefs.getString("EMPID", ""), this.prefs.getString("school_id", ""), this.prefs.getString("new_attend_class", ""), this.prefs.getString("new_attend_section", ""), this.students, this.metaId);
+            this.metaId = this.presenter.submitAttendance(this.prefs.getString("token", ""), this.prefs.getString("EMPID", ""), this.prefs.getString("school_id", ""), this.prefs.getString("new_attend_class", ""), this.prefs.getString("new_attend_section", ""), this.students, this.metaId);
         } else {
             Toast.makeText(this, "Attendance is not complete", 0).show();
         }
@@ -257,7 +264,7 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
     public void showSubmitProgress() {
         ProgressDFragment newInstance = ProgressDFragment.newInstance("Submitting Attendance List...");
         this.progressDialog = newInstance;
-        newInstance.P2(this.fragmentManager, "Attendance");
+        newInstance.show(this.fragmentManager, "Attendance");
     }
 
     @Override
@@ -287,7 +294,7 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
 
     @Override
     public void onSubmitted(int i) {
-        this.progressDialog.B2();
+        this.progressDialog.dismiss();
         AppPreferences appPreferences = this.prefs;
         appPreferences.putString("recent_attend_class", appPreferences.getString("new_attend_class", ""));
         AppPreferences appPreferences2 = this.prefs;
@@ -303,8 +310,8 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
         setContentView(R.layout.activity_view_attendance);
         ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
-        Q1().s(true);
-        Q1().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.tvToolbarTitle.setText("Attendance");
         this.fragmentManager = getSupportFragmentManager();
         this.prefs = AppPreferences.getInstance(this);
@@ -349,7 +356,7 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
         StAttendanceAdapter stAttendanceAdapter = new StAttendanceAdapter(list, this, i);
         this.rvAttend.setLayoutManager(linearLayoutManager);
         this.rvAttend.setAdapter(stAttendanceAdapter);
-        stAttendanceAdapter.k();
+        stAttendanceAdapter.notifyDataSetChanged();
         // Uploaded records are read-only: save, submit and mark-all are hidden, and
         // markPresent/markAbsent return early.
         if (i == 1) {
@@ -364,9 +371,11 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
             this.btSave.setVisibility(0);
             this.btSubmit.setVisibility(0);
         }
-        // A new list (-1) starts unmarked, so only a stored record adds its saved marks to the
-        // counters.
+        // A new list (-1) starts unmarked, so only a stored record counts its saved marks. They are
+        // counted afresh, so a second call (from allPresentClicked) does not add them again.
         if (i != -1) {
+            this.totalAbsent = 0;
+            this.totalPresent = 0;
             for (AttendStudentInfo attendStudentInfo : list) {
                 if (attendStudentInfo.getAbsent() == 1) {
                     this.totalAbsent++;

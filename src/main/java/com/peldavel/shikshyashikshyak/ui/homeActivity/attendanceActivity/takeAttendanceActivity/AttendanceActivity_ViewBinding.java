@@ -26,17 +26,17 @@ public class AttendanceActivity_ViewBinding implements Unbinder {
     public AttendanceActivity_ViewBinding(AttendanceActivity attendanceActivity, View view) {
         this.target = attendanceActivity;
         // Binds each view by id into the matching activity field.
-        attendanceActivity.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        attendanceActivity.rvAttend = Utils.c(view, R.id.rvAttend, "field 'rvAttend'", RecyclerView.class);
-        attendanceActivity.tvClassName = Utils.c(view, R.id.tvClassName, "field 'tvClassName'", TextView.class);
-        attendanceActivity.tvTotalCount = Utils.c(view, R.id.tvTotalCount, "field 'tvTotalCount'", TextView.class);
-        attendanceActivity.tvTotalChecked = Utils.c(view, R.id.tvTotalChecked, "field 'tvTotalChecked'", TextView.class);
-        attendanceActivity.tvTotalAbsent = Utils.c(view, R.id.tvTotalAbsent, "field 'tvTotalAbsent'", TextView.class);
-        attendanceActivity.tvTotalPresent = Utils.c(view, R.id.tvTotalPresent, "field 'tvTotalPresent'", TextView.class);
-        attendanceActivity.tvMonth = Utils.c(view, R.id.tvMonth, "field 'tvMonth'", TextView.class);
+        attendanceActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        attendanceActivity.rvAttend = Utils.findRequiredViewAsType(view, R.id.rvAttend, "field 'rvAttend'", RecyclerView.class);
+        attendanceActivity.tvClassName = Utils.findRequiredViewAsType(view, R.id.tvClassName, "field 'tvClassName'", TextView.class);
+        attendanceActivity.tvTotalCount = Utils.findRequiredViewAsType(view, R.id.tvTotalCount, "field 'tvTotalCount'", TextView.class);
+        attendanceActivity.tvTotalChecked = Utils.findRequiredViewAsType(view, R.id.tvTotalChecked, "field 'tvTotalChecked'", TextView.class);
+        attendanceActivity.tvTotalAbsent = Utils.findRequiredViewAsType(view, R.id.tvTotalAbsent, "field 'tvTotalAbsent'", TextView.class);
+        attendanceActivity.tvTotalPresent = Utils.findRequiredViewAsType(view, R.id.tvTotalPresent, "field 'tvTotalPresent'", TextView.class);
+        attendanceActivity.tvMonth = Utils.findRequiredViewAsType(view, R.id.tvMonth, "field 'tvMonth'", TextView.class);
         // Clickable views are kept in fields so unbind can detach their listeners later.
         View saveView = Utils.findRequiredView(view, R.id.btSave, "field 'btSave' and method 'btSaveClicked'");
-        attendanceActivity.btSave = Utils.a(saveView, R.id.btSave, "field 'btSave'", Button.class);
+        attendanceActivity.btSave = Utils.castView(saveView, R.id.btSave, "field 'btSave'", Button.class);
         this.btSaveView = saveView;
         // A debounced listener keeps a rapid double tap from running the handler twice.
         saveView.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class AttendanceActivity_ViewBinding implements Unbinder {
             }
         });
         View submitView = Utils.findRequiredView(view, R.id.btSubmit, "field 'btSubmit' and method 'btSubmitClicked'");
-        attendanceActivity.btSubmit = Utils.a(submitView, R.id.btSubmit, "field 'btSubmit'", Button.class);
+        attendanceActivity.btSubmit = Utils.castView(submitView, R.id.btSubmit, "field 'btSubmit'", Button.class);
         this.btSubmitView = submitView;
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,10 +54,10 @@ public class AttendanceActivity_ViewBinding implements Unbinder {
                 attendanceActivity.btSubmitClicked();
             }
         });
-        attendanceActivity.tvDay = Utils.c(view, R.id.tvDay, "field 'tvDay'", TextView.class);
-        attendanceActivity.tvCheckAll = Utils.c(view, R.id.tvCheckAll, "field 'tvCheckAll'", TextView.class);
+        attendanceActivity.tvDay = Utils.findRequiredViewAsType(view, R.id.tvDay, "field 'tvDay'", TextView.class);
+        attendanceActivity.tvCheckAll = Utils.findRequiredViewAsType(view, R.id.tvCheckAll, "field 'tvCheckAll'", TextView.class);
         View presentView = Utils.findRequiredView(view, R.id.cvPresent, "field 'cvPresent' and method 'allPresentClicked'");
-        attendanceActivity.cvPresent = Utils.a(presentView, R.id.cvPresent, "field 'cvPresent'", ConstraintLayout.class);
+        attendanceActivity.cvPresent = Utils.castView(presentView, R.id.cvPresent, "field 'cvPresent'", ConstraintLayout.class);
         this.cvPresentView = presentView;
         presentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class AttendanceActivity_ViewBinding implements Unbinder {
         // These two views are used as plain View, with no type check.
         attendanceActivity.vPresentCheck = Utils.findRequiredView(view, R.id.vPresentCheck, "field 'vPresentCheck'");
         attendanceActivity.vPresentEmpty = Utils.findRequiredView(view, R.id.vPresentEmpty, "field 'vPresentEmpty'");
-        attendanceActivity.tvToolbarTitle = Utils.c(view, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+        attendanceActivity.tvToolbarTitle = Utils.findRequiredViewAsType(view, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
     }
 
     @Override

@@ -72,9 +72,10 @@ public class TakeAttendancePresenter {
 
     /**
      * Parameters are token, teacher id, school id, class name, section name, students, and
-     * existing record id (0 for none).
+     * existing record id (0 for none). Returns the id the sheet is saved under, for the next save
+     * or submit of the same sheet.
      */
-    public void submitAttendance(String str, String str2, String str3, String str4, String str5, List<AttendStudentInfo> list, int i) {
+    public int submitAttendance(String str, String str2, String str3, String str4, String str5, List<AttendStudentInfo> list, int i) {
         // Saving first means the sheet is kept locally even if the request fails. The returned id
         // is the one marked uploaded on success.
         final int saveMetaRecord = saveMetaRecord(str4, str5, list, i);
@@ -100,7 +101,7 @@ public class TakeAttendancePresenter {
         }
         // Example body tail: one absent student "R1" gives "absent_students": [{"regno": "R1"}],
         // and none gives [].
-        RequestHelper.enqueue(this.apiService.submitBulkAttendance("bearer" + str, RequestBody.create(MediaType.d("application/json; charset=utf-8"), str6 + (str7 + "]") + "}")), new RequestHelper.ResultCallback<ResponseBody>() {
+        RequestHelper.enqueue(this.apiService.submitBulkAttendance("bearer" + str, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str6 + (str7 + "]") + "}")), new RequestHelper.ResultCallback<ResponseBody>() {
             @Override
             public void onError(Exception exc) {
                 TakeAttendancePresenter.this.view.showConnectionError();
@@ -124,6 +125,7 @@ public class TakeAttendancePresenter {
                 TakeAttendancePresenter.this.view.onSubmitted(saveMetaRecord);
             }
         });
+        return saveMetaRecord;
     }
 
     /**

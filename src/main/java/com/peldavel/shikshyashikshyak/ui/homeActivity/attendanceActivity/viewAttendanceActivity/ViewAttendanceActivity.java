@@ -15,16 +15,17 @@ import com.peldavel.shikshyashikshyak.R;
 import com.peldavel.shikshyashikshyak.adapter.attendanceAdapter.StAttendanceAdapter;
 import com.peldavel.shikshyashikshyak.model.attendance.AttendStudentInfo;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.attendanceActivity.attendanceHistory.AttendanceHistoryActivity;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
-import com.hornet.dateconverter.a_2;
-import com.hornet.dateconverter.c_2;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDate;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter;
 
 import java.util.Calendar;
 import java.util.List;
 
 /**
- * Summary screen for one attendance list: totals, class name, today's Nepali date and the
- * students. The list comes from AttendanceHistoryActivity.attendanceList.
+ * Summary screen for one attendance list: totals, class name, the record's Nepali date and the
+ * students. The list and the day come from AttendanceHistoryActivity.attendanceList and
+ * attendanceDate.
  */
 public class ViewAttendanceActivity extends AppCompatActivity {
 
@@ -100,12 +101,12 @@ public class ViewAttendanceActivity extends AppCompatActivity {
         tvTotalChecked.setText("" + totalChecked);
         tvTotalCount.setText("" + totalStudents);
 
-        //getting current nepali date
-        Calendar calendar = Calendar.getInstance();
-        c_2 result = new a_2().f(calendar);
+        //getting the record's nepali date
+        Calendar calendar = AttendanceHistoryActivity.attendanceDate;
+        NepaliDate result = new NepaliDateConverter().getNepaliDate(calendar);
 
-        tvDay.setText("" + result.a());
-        tvMonth.setText(a_2.g(result.c()));
+        tvDay.setText("" + result.getDay());
+        tvMonth.setText(NepaliDateConverter.getNepaliMonthName(result.getMonth()));
 
         //initializing student list in adapter
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -115,7 +116,7 @@ public class ViewAttendanceActivity extends AppCompatActivity {
 
         rvAttend.setLayoutManager(layoutManager);
         rvAttend.setAdapter(mAdapter);
-        mAdapter.k();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -125,8 +126,8 @@ public class ViewAttendanceActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        Q1().s(true);
-        Q1().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Attendance");
 
         // Must be set before populateViews, which reads the class and section from it.

@@ -30,7 +30,7 @@ import com.peldavel.shikshyashikshyak.ui.dialogFragment.NetworkErrorDFragment;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.ProgressDFragment;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.complainActivity.ComplainActivity;
 import com.peldavel.shikshyashikshyak.utility.LoadingDialog;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,9 +94,9 @@ public class ComplainHomeActivity extends AppCompatActivity implements ComplainH
      */
     private void loadComplains() {
         progressFragment = ProgressDFragment.newInstance("Loading complains");
-        FragmentTransaction mFragmentTransaction = fragmentManager.l();
+        FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
         mFragmentTransaction.add(progressFragment, "Complains").addToBackStack(null);
-        mFragmentTransaction.i();
+        mFragmentTransaction.commitAllowingStateLoss();
         if (!subjectSelected) {
             fetchSubjects();
             fetchRecentMessages();
@@ -149,7 +149,7 @@ public class ComplainHomeActivity extends AppCompatActivity implements ComplainH
         rvMessages.setLayoutManager(layoutManager);
         rvMessages.setAdapter(messageAdapter);
 
-        progressFragment.C2();
+        progressFragment.dismissAllowingStateLoss();
     }
 
 
@@ -178,19 +178,19 @@ public class ComplainHomeActivity extends AppCompatActivity implements ComplainH
      */
     @Override
     public void onEmptyResponse() {
-        progressFragment.C2();
+        progressFragment.dismissAllowingStateLoss();
         showNetworkError();
     }
 
     @Override
     public void showNetworkError() {
-        progressFragment.C2();
-        FragmentManager fm = G1();
+        progressFragment.dismissAllowingStateLoss();
+        FragmentManager fm = getSupportFragmentManager();
         NetworkErrorDFragment dialogFragment = NetworkErrorDFragment.newInstance(0, ComplainHomeActivity.class.getSimpleName());
 
-        FragmentTransaction mFragmentTransaction = fm.l();
+        FragmentTransaction mFragmentTransaction = fm.beginTransaction();
         mFragmentTransaction.add(dialogFragment, "NetworkError").addToBackStack(null);
-        mFragmentTransaction.i();
+        mFragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -201,16 +201,24 @@ public class ComplainHomeActivity extends AppCompatActivity implements ComplainH
                 this, LinearLayoutManager.HORIZONTAL, false);
         rvSubjects.setLayoutManager(layoutManager);
         rvSubjects.setAdapter(subjectAdapter);
-        progressFragment.C2();
+        progressFragment.dismissAllowingStateLoss();
     }
 
     @Override
     public void showSessionExpired() {
+        progressFragment.dismissAllowingStateLoss();
         new LoadingDialog(this,true).show();
     }
 
     public void reloadComplains() {
         loadComplains();
+    }
+
+    /**
+     * Retry from NetworkErrorDFragment reloads the screen.
+     */
+    public void onNetworkErrorRetry() {
+        reloadComplains();
     }
 
     @Override
@@ -237,7 +245,7 @@ public class ComplainHomeActivity extends AppCompatActivity implements ComplainH
 
         }
         // This must be set before loadComplains, which uses it to add the progress dialog.
-        fragmentManager = G1();
+        fragmentManager = getSupportFragmentManager();
         loadComplains();
 
     }
@@ -266,7 +274,7 @@ public class ComplainHomeActivity extends AppCompatActivity implements ComplainH
         // selectedPosition is static and shared by every SubjectAdapter. subjectAdapter is null
         // until showSubjects has run.
         SubjectAdapter.selectedPosition = -1;
-        subjectAdapter.k();
+        subjectAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -286,6 +294,6 @@ public class ComplainHomeActivity extends AppCompatActivity implements ComplainH
         rvMessages.setLayoutManager(layoutManager);
         rvMessages.setAdapter(messageAdapter);
 
-        progressFragment.C2();
+        progressFragment.dismissAllowingStateLoss();
     }
 }

@@ -26,13 +26,13 @@ public class ComplainHomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvMessages = Utils.c(source, R.id.rvMessages, "field 'rvMessages'", RecyclerView.class);
-        target.clGone = Utils.c(source, R.id.clGone, "field 'clGone'", ConstraintLayout.class);
-        target.rvSubjects = Utils.c(source, R.id.rvSubjects, "field 'rvSubjects'", RecyclerView.class);
-        target.tvMessage = Utils.c(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+        target.rvMessages = Utils.findRequiredViewAsType(source, R.id.rvMessages, "field 'rvMessages'", RecyclerView.class);
+        target.clGone = Utils.findRequiredViewAsType(source, R.id.clGone, "field 'clGone'", ConstraintLayout.class);
+        target.rvSubjects = Utils.findRequiredViewAsType(source, R.id.rvSubjects, "field 'rvSubjects'", RecyclerView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
         // tvRecent is looked up once and used for both the field and the click listener.
         view = Utils.findRequiredView(source, R.id.tvRecent, "field 'tvRecent' and method 'onViewClicked'");
-        target.tvRecent = Utils.a(view, R.id.tvRecent, "field 'tvRecent'", Button.class);
+        target.tvRecent = Utils.castView(view, R.id.tvRecent, "field 'tvRecent'", Button.class);
         tvRecentView = view;
         // DebouncingOnClickListener drops a click that comes right after another, so a double tap
         // runs onViewClicked only once.
@@ -44,4 +44,19 @@ public class ComplainHomeActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        ComplainHomeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvMessages = null;
+        target.clGone = null;
+        target.rvSubjects = null;
+        target.tvMessage = null;
+        target.tvRecent = null;
+
+        tvRecentView.setOnClickListener(null);
+        tvRecentView = null;
+    }
 }

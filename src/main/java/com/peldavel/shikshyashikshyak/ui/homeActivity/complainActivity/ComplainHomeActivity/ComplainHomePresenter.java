@@ -58,7 +58,7 @@ public class ComplainHomePresenter {
     public void loadStudentList(String class_id, String sub_Id, String sect_id, String token) {
         api = ApiServices.coreApi();
         // The list is filtered by class and section ids only.
-        RequestHelper.enqueue(api.getStudentList( "bearer"+token, class_id, sect_id), new RequestHelper.ResultCallback<List<StudentListResponce>>() {
+        RequestHelper.enqueue(api.getStudentComplains( "bearer"+token, class_id, sect_id), new RequestHelper.ResultCallback<List<StudentListResponce>>() {
             @Override
             public void onError(Exception e) {
                 view.showNetworkError();
@@ -86,7 +86,7 @@ public class ComplainHomePresenter {
 
     public void loadSubjects(String token) {
         api = ApiServices.coreApi();
-        RequestHelper.enqueue(api.getComplainSubjects("bearer"+token), new RequestHelper.ResultCallback<List<ComplainSubjectResponce>>() {
+        RequestHelper.enqueue(api.getTeacherSubjects("bearer"+token), new RequestHelper.ResultCallback<List<ComplainSubjectResponce>>() {
             @Override
             public void onError(Exception e) {
                 view.showNetworkError();

@@ -42,8 +42,8 @@ public class RoutineActivity extends AppCompatActivity {
         setContentView(R.layout.activity_routine);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Exam Routine");
         prefs = AppPreferences.getInstance(this);
 

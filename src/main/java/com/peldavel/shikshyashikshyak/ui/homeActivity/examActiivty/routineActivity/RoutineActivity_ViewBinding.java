@@ -21,10 +21,23 @@ public class RoutineActivity_ViewBinding implements Unbinder {
     public RoutineActivity_ViewBinding(RoutineActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvRoutine = Utils.c(source, R.id.rvRoutine, "field 'rvRoutine'", RecyclerView.class);
-        target.tvExamName = Utils.c(source, R.id.tvExamName, "field 'tvExamName'", TextView.class);
-        target.tvClass = Utils.c(source, R.id.tvClass, "field 'tvClass'", TextView.class);
-        target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvRoutine = Utils.findRequiredViewAsType(source, R.id.rvRoutine, "field 'rvRoutine'", RecyclerView.class);
+        target.tvExamName = Utils.findRequiredViewAsType(source, R.id.tvExamName, "field 'tvExamName'", TextView.class);
+        target.tvClass = Utils.findRequiredViewAsType(source, R.id.tvClass, "field 'tvClass'", TextView.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RoutineActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.rvRoutine = null;
+        target.tvExamName = null;
+        target.tvClass = null;
+        target.tvToolbarTitle = null;
     }
 }

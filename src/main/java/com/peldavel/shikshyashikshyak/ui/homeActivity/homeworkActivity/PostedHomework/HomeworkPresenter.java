@@ -9,7 +9,7 @@ import com.peldavel.shikshyashikshyak.network.RequestHelper;
 import com.peldavel.shikshyashikshyak.network.SchoolApi;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.calendarActivity.CalendarActivityTags;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 /**
  * Runs the delete and reply requests for one posted homework. Each request calls showProgress
@@ -32,7 +32,7 @@ public class HomeworkPresenter {
         // A new client is taken on every call rather than cached.
         apiService = ApiServices.coreApiV3();
         view.showProgress();
-        RequestHelper.enqueue(apiService.deleteHomework("bearer " + token, id), new RequestHelper.ResultCallback<d0>() {
+        RequestHelper.enqueue(apiService.deleteHomework("bearer " + token, id), new RequestHelper.ResultCallback<ResponseBody>() {
             @Override
             public void onError(Exception error) {
                 error.printStackTrace();
@@ -54,7 +54,7 @@ public class HomeworkPresenter {
             }
 
             @Override
-            public void onSuccess(d0 result) {
+            public void onSuccess(ResponseBody result) {
                 view.onDeleteSuccess();
             }
         });

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindColor;
@@ -86,7 +86,7 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
     AppPreferences prefManager;
     HomeworkPresenter presenter;
     HomeworkPagerAdapter adapter;
-    n fragmentManager;
+    FragmentManager fragmentManager;
     /**
      * This field is static, so the list outlives the activity. It is replaced on every
      * showStudents call.
@@ -135,8 +135,8 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        Q1().s(true);
-        Q1().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Homework Details");
         prefManager = AppPreferences.getInstance(this);
         cvDelete.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
             }
         });
         // Kept for showProgress, which shows dialogs through this field.
-        fragmentManager = G1();
+        fragmentManager = getSupportFragmentManager();
         // The repository shares this activity's database helper, which onDestroy releases.
         presenter = new HomeworkPresenter(this, new SchoolRepository(getDatabaseHelper()));
         // This screen's only input is the homework JSON stored under HOMEWORK_ITEM.
@@ -201,8 +201,8 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
      */
     @Override
     public void showNetworkError() {
-        progressDialog.dismissProgress();
-        n fragmentManager = G1();
+        progressDialog.dismiss();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Same dialog as showServerError except for the first argument: 0 here, 1 there.
         NetworkErrorDFragment networkDialog = NetworkErrorDFragment.newInstance(0, PostedHomeworkActivity.class.getSimpleName());
         networkDialog.show(fragmentManager, "NetworkError");
@@ -211,8 +211,8 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
 
     @Override
     public void showServerError() {
-        progressDialog.dismissProgress();
-        n fragmentManager = G1();
+        progressDialog.dismiss();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         NetworkErrorDFragment networkDialog = NetworkErrorDFragment.newInstance(1, PostedHomeworkActivity.class.getSimpleName());
         networkDialog.show(fragmentManager, "NetworkError");
     }
@@ -222,7 +222,7 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
      */
     @Override
     public void onSessionExpired() {
-        progressDialog.dismissProgress();
+        progressDialog.dismiss();
         LoadingDialog loadingDialog = new LoadingDialog(this, true);
         loadingDialog.show();
     }
@@ -294,7 +294,7 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
         String literal = homeworkItem.getSubmissionDate();
         NepaliDateConverter converter = new NepaliDateConverter();
 
-        NepaliDate nepaliDate = converter.convertToNepali(Integer.valueOf(literal.split("-")[0]), Integer.valueOf(literal.split("-")[1]),
+        NepaliDate nepaliDate = converter.getNepaliDate(Integer.valueOf(literal.split("-")[0]), Integer.valueOf(literal.split("-")[1]),
                 Integer.valueOf(literal.split("-")[2]));
 
         String month = getMonthName(nepaliDate.getMonth());
@@ -306,8 +306,11 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
     }
 
     public void refreshReplies() {
-        presenter.loadReplies(prefManager.getString("token", ""), homeworkItem.getId());
         bindHomework();
+    }
+
+    public void onNetworkErrorRetry() {
+        refreshReplies();
     }
 
 
@@ -341,7 +344,7 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
      */
     @Override
     public void onDeleteSuccess() {
-        progressDialog.dismissProgress();
+        progressDialog.dismiss();
         Toast.makeText(this, " Homework Successfully Deleted. ", Toast.LENGTH_SHORT).show();
         Intent intentRequest = new Intent(this, HomeworkSHActivity.class);
         startActivity(intentRequest);
@@ -351,7 +354,7 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
     @Override
     public void showStudents(List<Student> studentList) {
         students = studentList;
-        progressDialog.dismissProgress();
+        progressDialog.dismiss();
 
         int totalNumberOfStudents = 0, seenBy = 0, doneBy = 0;
         String status = "";
@@ -378,20 +381,20 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
         }
         // The pager is rebuilt on each load with fresh counts. The class label is taken from
         // tvClassName, already formatted by bindHomework.
-        adapter = new HomeworkPagerAdapter(G1(), PostedHomeworkActivity.this, homeworkItem.getTitle(), homeworkItem.getDetail(),
+        adapter = new HomeworkPagerAdapter(getSupportFragmentManager(), PostedHomeworkActivity.this, homeworkItem.getTitle(), homeworkItem.getDetail(),
                 homeworkItem.getFileURI(), homeworkItem.getFileNames(), homeworkItem.getSubjectName(), tvClassName.getText().toString(),
                 homeworkItem.getSubmissionDate(), homeworkItem.getHomeworkId(), totalNumberOfStudents, doneBy, seenBy,
                 homeworkItem.getUniqueFileNames());
         viewpager.setAdapter(adapter);
-        viewpager.c(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             float lastPositionSum;
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 Log.v("CHECK", "page selected is " + position);
 
             }

@@ -31,15 +31,15 @@ public class PostedHomeworkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
-    target.tvSubject = Utils.c(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
-    target.tvSubmissionDate = Utils.c(source, R.id.tvSubmissionDate, "field 'tvSubmissionDate'", TextView.class);
-    target.tvClassName = Utils.c(source, R.id.tvClassName, "field 'tvClassName'", TextView.class);
-    target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+    target.tvSubmissionDate = Utils.findRequiredViewAsType(source, R.id.tvSubmissionDate, "field 'tvSubmissionDate'", TextView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tvClassName, "field 'tvClassName'", TextView.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     // btDetails and btReply are both fields and click targets, so the view found once serves both.
     view = Utils.findRequiredView(source, R.id.btDetails, "field 'btDetails' and method 'onViewClicked'");
-    target.btDetails = Utils.a(view, R.id.btDetails, "field 'btDetails'", TextView.class);
+    target.btDetails = Utils.castView(view, R.id.btDetails, "field 'btDetails'", TextView.class);
     btDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class PostedHomeworkActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btReply, "field 'btReply' and method 'onViewClicked'");
-    target.btReply = Utils.a(view, R.id.btReply, "field 'btReply'", TextView.class);
+    target.btReply = Utils.castView(view, R.id.btReply, "field 'btReply'", TextView.class);
     btReplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class PostedHomeworkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvDeleteTimer = Utils.c(source, R.id.tvDeleteTimer, "field 'tvDeleteTimer'", TextView.class);
-    target.cvDelete = Utils.c(source, R.id.cvDelete, "field 'cvDelete'", CardView.class);
+    target.tvDeleteTimer = Utils.findRequiredViewAsType(source, R.id.tvDeleteTimer, "field 'tvDeleteTimer'", TextView.class);
+    target.cvDelete = Utils.findRequiredViewAsType(source, R.id.cvDelete, "field 'cvDelete'", CardView.class);
     // btDelete is not stored on the activity. It only gets a listener that calls the no-argument
     // overload.
     view = Utils.findRequiredView(source, R.id.btDelete, "method 'onViewClicked'");
@@ -70,9 +70,9 @@ public class PostedHomeworkActivity_ViewBinding implements Unbinder {
       }
     });
     Context context = source.getContext();
-    target.primaryDarkColor = androidx.core.content.ContextCompat.d(context, R.color.colorPrimaryDark);
-    target.whiteColor = androidx.core.content.ContextCompat.d(context, R.color.white);
-    target.roundedDialog = androidx.core.content.ContextCompat.f(context, R.drawable.rounded_dialog);
+    target.primaryDarkColor = androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimaryDark);
+    target.whiteColor = androidx.core.content.ContextCompat.getColor(context, R.color.white);
+    target.roundedDialog = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.rounded_dialog);
   }
 
   @Override

@@ -31,7 +31,7 @@ import com.peldavel.shikshyashikshyak.ui.homeActivity.homeworkActivity.PostedHom
 import com.peldavel.shikshyashikshyak.ui.homeActivity.homeworkActivity.postHomeWorkActivity.PostHomeworkActivity;
 import com.peldavel.shikshyashikshyak.utility.date.NepaliDate;
 import com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.google.gson.Gson;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
@@ -96,7 +96,7 @@ public class HomeworkSHActivity extends AppCompatActivity
         swipeRl.setRefreshing(false);
         if (homeworkType == 1) {
             progressDialog = ProgressDFragment.newInstance("Loading Posted HomeWorks...");
-            progressDialog.P2(fragmentManager, "Homework");
+            progressDialog.show(fragmentManager, "Homework");
             // The presenter gets a copy, so nothing it does to the calendar can move the shown
             // day.
             Calendar newCalendar = (Calendar) calendar.clone();
@@ -148,7 +148,7 @@ public class HomeworkSHActivity extends AppCompatActivity
             presenter.loadHomeworkFromDb(currentDate, homeworkType);
         } else {
             progressDialog = ProgressDFragment.newInstance("Loading Posted HomeWorks...");
-            progressDialog.P2(fragmentManager, "Homework");
+            progressDialog.show(fragmentManager, "Homework");
             Calendar newCalendar = (Calendar) calendar.clone();
             presenter.fetchHomeworkFromServer(currentDate, prefs.getString("token", ""), newCalendar);
         }
@@ -268,18 +268,18 @@ public class HomeworkSHActivity extends AppCompatActivity
     public void showNetworkError() {
         // The loading dialog is dismissed before the error dialog appears. The first argument is 0
         // here and 1 in showServerError.
-        progressDialog.B2();
+        progressDialog.dismiss();
         FragmentManager fragmentManager = getSupportFragmentManager();
         NetworkErrorDFragment networkErrorDFragment = NetworkErrorDFragment.newInstance(0, HomeworkSHActivity.class.getSimpleName());
-        networkErrorDFragment.P2(fragmentManager, "NetworkError");
+        networkErrorDFragment.show(fragmentManager, "NetworkError");
     }
 
     @Override
     public void showServerError() {
-        progressDialog.B2();
+        progressDialog.dismiss();
         FragmentManager fragmentManager = getSupportFragmentManager();
         NetworkErrorDFragment networkErrorDFragment = NetworkErrorDFragment.newInstance(1, HomeworkSHActivity.class.getSimpleName());
-        networkErrorDFragment.P2(fragmentManager, "NetworkError");
+        networkErrorDFragment.show(fragmentManager, "NetworkError");
     }
 
     @OnClick(R.id.btLeft)
@@ -300,7 +300,7 @@ public class HomeworkSHActivity extends AppCompatActivity
             presenter.loadHomeworkFromDb(currentDate, homeworkType);
         } else {
             progressDialog = ProgressDFragment.newInstance("Loading Posted HomeWorks...");
-            progressDialog.P2(fragmentManager, "Homework");
+            progressDialog.show(fragmentManager, "Homework");
             Calendar newCalendar = (Calendar) calendar.clone();
             presenter.fetchHomeworkFromServer(currentDate, prefs.getString("token", ""), newCalendar);
         }
@@ -336,7 +336,7 @@ public class HomeworkSHActivity extends AppCompatActivity
     public void showEmptyView() {
         // The dialog is null until a server load has started, hence the check.
         if (progressDialog != null)
-            progressDialog.B2();
+            progressDialog.dismiss();
         rvList.setVisibility(View.GONE);
         clEmpty.setVisibility(View.VISIBLE);
 
@@ -423,7 +423,7 @@ public class HomeworkSHActivity extends AppCompatActivity
     @Override
     public void onHomeworkLoaded(List<HomeworkResponse> homeworkList, String currentDate) {
         this.homeworkList = homeworkList;
-        progressDialog.B2();
+        progressDialog.dismiss();
         // Records in preferences that homework was loaded from the server.
         prefs.putBoolean("homework_upto_date", true);
         if (homeworkType == 0) {
@@ -450,6 +450,10 @@ public class HomeworkSHActivity extends AppCompatActivity
         loadHomework(currentDate);
     }
 
+    public void onNetworkErrorRetry() {
+        loadSelectedDate();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -471,14 +475,14 @@ public class HomeworkSHActivity extends AppCompatActivity
         // unset.
         homeworkType = prefs.getInt("home_work_type", -1);
         if (homeworkType == 1) {
-            getSupportActionBar().y("Posted Homework");
+            getSupportActionBar().setTitle("Posted Homework");
             tvToolbarTitle.setText("Posted Homework");
         } else {
-            getSupportActionBar().y("Saved Homework");
+            getSupportActionBar().setTitle("Saved Homework");
             tvToolbarTitle.setText("Saved Homework");
         }
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The repository needs the database helper, so getDatabaseHelper opens it here.
         presenter = new HomeworkSHPresenter(new SchoolRepository(getDatabaseHelper()), this);
         // Must run after prefs, fragmentManager and presenter are set, because it loads at once.

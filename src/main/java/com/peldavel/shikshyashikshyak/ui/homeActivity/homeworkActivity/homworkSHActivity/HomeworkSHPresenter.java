@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import retrofit2.Call;
+import io.reactivex.Observable;
 
 /**
  * Loads one day's homework, either from the local repository or from the server, and hands the
@@ -75,7 +75,7 @@ public class HomeworkSHPresenter {
         String startDate = df.format((startCalendar.getTime()));
         startDate = startDate + " 00:00:00";
         String authHeader = "bearer" + token;
-        Call<HomeworkResponseFromServer> call = apiService.getHomeworkList(authHeader, startDate, endDate);
+        Observable<HomeworkResponseFromServer> call = apiService.getHomeworkList(authHeader, startDate, endDate);
         RequestHelper.enqueue(call, new RequestHelper.ResultCallback<HomeworkResponseFromServer>() {
             @Override
             public void onError(Exception e) {

@@ -71,34 +71,34 @@ public class PostHomeworkActivity extends AppCompatActivity
     RecyclerView recyclerView;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
+    @BindView(R.id.tvToolbarTitle)
     TextView tvToolbarTitle;
-    @BindView(R.id.tv_class_name)
+    @BindView(R.id.tvClassName)
     TextView tvClassName;
-    @BindView(R.id.tv_section_name)
+    @BindView(R.id.tvSectionName)
     TextView tvSectionName;
-    @BindView(R.id.tv_subject_name)
+    @BindView(R.id.tvSubjectName)
     TextView tvSubjectName;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.tv_detail)
+    @BindView(R.id.tvDetail)
     TextView tvDetail;
 
-    @BindView(R.id.et_title)
+    @BindView(R.id.etTitle)
     EditText etTitle;
-    @BindView(R.id.et_link)
+    @BindView(R.id.etLink)
     EditText etLink;
-    @BindView(R.id.et_detail)
+    @BindView(R.id.etDetail)
     EditText etDetail;
-    @BindView(R.id.et_submission_date)
+    @BindView(R.id.etSubmissionDate)
     TextView etSubmissionDate;
-    @BindView(R.id.bt_save)
+    @BindView(R.id.btSave)
     Button btSave;
-    @BindView(R.id.bt_submit)
+    @BindView(R.id.btSubmit)
     Button btSubmit;
-    @BindView(R.id.tv_desc)
+    @BindView(R.id.tvDesc)
     TextView tvDesc;
-    @BindView(R.id.tv_attach_files)
+    @BindView(R.id.tvAttachFiles)
     TextView tvAttachFiles;
 
     AppPreferences sessionPrefs;
@@ -158,7 +158,7 @@ public class PostHomeworkActivity extends AppCompatActivity
      * Limits the picker to PDFs and images and allows multi-select. A multi-select answer arrives
      * as ClipData rather than getData.
      */
-    @OnClick(R.id.tv_attach_files)
+    @OnClick(R.id.btAddFile)
     public void onViewClicked() {
         Intent intentpdf = new Intent();
         intentpdf.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf", "image/*"});
@@ -269,10 +269,10 @@ public class PostHomeworkActivity extends AppCompatActivity
         }
     }
 
-    com.hornet.dateconverter.DatePicker.b_2.d_2 dateListener = new com.hornet.dateconverter.DatePicker.b_2.d_2() {
+    com.hornet.dateconverter.DatePicker.DatePickerDialog.OnDateSetListener dateListener = new com.hornet.dateconverter.DatePicker.DatePickerDialog.OnDateSetListener() {
 
         @Override
-        public void a(com.hornet.dateconverter.DatePicker.b_2 dialog, int year,
+        public void onDateSet(com.hornet.dateconverter.DatePicker.DatePickerDialog dialog, int year,
                       int monthOfYear, int dayOfMonth) {
             // Writes year-MM-dd with the month one higher than the value passed in. For example,
             // month 0 and day 5 give "...-01-05". A four-digit year gives 10 characters, which
@@ -281,15 +281,15 @@ public class PostHomeworkActivity extends AppCompatActivity
         }
     };
 
-    @OnClick(R.id.et_submission_date)
+    @OnClick(R.id.etSubmissionDate)
     public void openDatePickerDialog() {
         // Type 1 is the read-only view of a posted homework, so its date cannot be changed.
         if (homeWorkType != 1) {
-            com.hornet.dateconverter.c_2 datenew = new com.hornet.dateconverter.a_2().i();
+            com.peldavel.shikshyashikshyak.utility.date.NepaliDate datenew = new com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter().getCurrentNepaliDate();
 
-            com.hornet.dateconverter.DatePicker.b_2 cdp = com.hornet.dateconverter.DatePicker.b_2.S2(dateListener);
-            cdp.X2(com.hornet.dateconverter.DatePicker.b_2.f_2.VERSION_1);
-            cdp.W2(datenew);
+            com.hornet.dateconverter.DatePicker.DatePickerDialog cdp = com.hornet.dateconverter.DatePicker.DatePickerDialog.newInstance(dateListener);
+            cdp.setVersion(com.hornet.dateconverter.DatePicker.DatePickerDialog.Version.VERSION_1);
+            cdp.setInitialDate(datenew.getYear(), datenew.getMonth(), datenew.getDay());
             cdp.show(getSupportFragmentManager(), "Datepickerdialog");
         }
     }
@@ -561,7 +561,7 @@ public class PostHomeworkActivity extends AppCompatActivity
         onBackPressed();
     }
 
-    @OnClick(R.id.bt_save)
+    @OnClick(R.id.btSave)
     public void btSaveClicked() {
         if (validateForm()) {
 
@@ -609,7 +609,7 @@ public class PostHomeworkActivity extends AppCompatActivity
     }
 
 
-    @OnClick(R.id.bt_submit)
+    @OnClick(R.id.btSubmit)
     public void btSubmitClicked() {
         if (validateForm()) {
             String token = sessionPrefs.getString("token", "");
@@ -762,5 +762,9 @@ public class PostHomeworkActivity extends AppCompatActivity
      */
     public void onSubmitRequested() {
         btSubmitClicked();
+    }
+
+    public void onNetworkErrorRetry() {
+        onSubmitRequested();
     }
 }

@@ -7,11 +7,10 @@ import com.peldavel.shikshyashikshyak.network.ApiServices;
 import com.peldavel.shikshyashikshyak.network.RequestHelper;
 import com.peldavel.shikshyashikshyak.network.SchoolApi;
 
-import com.hornet.dateconverter.a_2;
-import com.hornet.dateconverter.c_2;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter;
 
-import g.d0;
-import g.w;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -38,7 +37,7 @@ public class PostHomeworkPresenter {
     }
 
     public void submitHomework(final int id, String school, final int classSubject, String title, String detail, String submissionDate,
-                               final String teacherId, int pref, w.b_2[] filesToUpload, String fileUri) {
+                               final String teacherId, int pref, MultipartBody.Part[] filesToUpload, String fileUri) {
         // The API service is created on the first submit and reused after that.
         if (apiService == null)
             apiService = ApiServices.coreApiV3();
@@ -50,27 +49,27 @@ public class PostHomeworkPresenter {
         view.showProgress();
 
         // the submission date is converted before it is sent
-        a_2 dateConverter = new a_2();
+        NepaliDateConverter dateConverter = new NepaliDateConverter();
 
         // submissionDate must hold at least three dash-separated integers, year first. Anything
         // else throws before the request is sent.
         int yearVal = Integer.parseInt(submissionDate.split("-")[0]);
         int monthVal = Integer.parseInt(submissionDate.split("-")[1]);
         int dayVal = Integer.parseInt(submissionDate.split("-")[2]);
-        c_2 result = dateConverter.c(yearVal, monthVal, dayVal);
+        Calendar result = dateConverter.getEnglishDate(yearVal, monthVal, dayVal);
 
         // Each part is padded to two digits, so 3 becomes "03" and 12 stays "12". The month value
-        // from c() is raised by one before padding.
+        // from the calendar is raised by one before padding.
         DecimalFormat decimalFormat = new DecimalFormat("00");
-        String sYear = result.d() + "";
-        String sMonth = decimalFormat.format(result.c() + 1) + "";
-        String sDate = decimalFormat.format(result.a()) + "";
+        String sYear = result.get(Calendar.YEAR) + "";
+        String sMonth = decimalFormat.format(result.get(Calendar.MONTH) + 1) + "";
+        String sDate = decimalFormat.format(result.get(Calendar.DAY_OF_MONTH)) + "";
         submissionDate = sYear + "-" + sMonth + "-" + sDate;
 
 
         RequestHelper.enqueue(apiService.uploadHomework("bearer" + school, homeworkItem.getClassId(), homeworkItem.getSubjectId(),
                 homeworkItem.getDetail(), homeworkItem.getTitle(), submissionDate, homeworkItem.getSectionId(), filesToUpload),
-                new RequestHelper.ResultCallback<d0>() {
+                new RequestHelper.ResultCallback<ResponseBody>() {
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
@@ -90,7 +89,7 @@ public class PostHomeworkPresenter {
             }
 
             @Override
-            public void onSuccess(d0 result) {
+            public void onSuccess(ResponseBody result) {
                 // The upload status stays 0, as set in saveHomework, until this success path runs.
                 repository.markHomeworkUploaded(saveId);
                 view.onHomeworkPosted(saveId);

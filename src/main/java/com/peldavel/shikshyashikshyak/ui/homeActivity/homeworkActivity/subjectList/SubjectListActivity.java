@@ -26,7 +26,7 @@ import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineClassActivity.online
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.OnlineExamHomeActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.postExamActivity.PostOnlineExamActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.studentInfo.StudentInfoListActivity;
-import com.peldavel.shikshyashikshyak.utility.prefs.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.util.ArrayList;
@@ -75,11 +75,11 @@ public class SubjectListActivity extends AppCompatActivity
             String keys = "";
             for (ClassSubject classSubject : list) {
 
-                // A pair is skipped when its class name plus subject name already occurs anywhere
-                // in the joined keys. The first entry wins, and the other sections of that class
-                // and subject are dropped.
-                if (!keys.contains(classSubject.getClassName() + classSubject.getSubjectName())) {
-                    keys = keys + "-" + classSubject.getClassName() + classSubject.getSubjectName();
+                // A pair is skipped when its class name plus subject name is already one of the
+                // joined keys. The first entry wins, and the other sections of that class and
+                // subject are dropped.
+                if (!keys.contains("-" + classSubject.getClassName() + classSubject.getSubjectName() + "-")) {
+                    keys = keys + "-" + classSubject.getClassName() + classSubject.getSubjectName() + "-";
                     classSubjectList.add(classSubject);
                 }
 
@@ -93,7 +93,7 @@ public class SubjectListActivity extends AppCompatActivity
         }
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -159,8 +159,8 @@ public class SubjectListActivity extends AppCompatActivity
         // Views must be bound before the toolbar is passed to setSupportActionBar.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        Q1().s(true);
-        Q1().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Subject List");
         presenter = new SubjectListPresenter(this, new SchoolRepository(getDatabaseHelper()));
         // preferences must be set before loadSubjects, because the presenter calls showSubjects

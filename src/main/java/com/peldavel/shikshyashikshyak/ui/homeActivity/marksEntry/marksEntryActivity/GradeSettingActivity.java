@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldavel.shikshyashikshyak.R;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 
 /**
  * Screen for choosing which grades, from A+ down to F-, are allowed in marks entry. The choice is
@@ -73,7 +73,7 @@ public class GradeSettingActivity extends AppCompatActivity {
         prefs =AppPreferences.getInstance(this);
         grades = prefs.getString("marks_entry_grades","");
         // An empty stored value leaves every box unchecked.
-        if(grades.length()>1){
+        if(grades.length()>0){
 
             // Entries match case-insensitively, so "a+" ticks the A+ box. Each entry matches at
             // most one box, and unknown entries are ignored.

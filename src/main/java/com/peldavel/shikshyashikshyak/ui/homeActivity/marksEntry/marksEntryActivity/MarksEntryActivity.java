@@ -44,7 +44,7 @@ import com.peldavel.shikshyashikshyak.ui.dialogFragment.examSelectionDFragment.E
 import com.peldavel.shikshyashikshyak.ui.homeActivity.marksEntry.savedMEActivity.SavedMEActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.marksEntry.submittedMEActivity.SubmittedMEActivity;
 import com.peldavel.shikshyashikshyak.utility.LoadingDialog;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.text.SimpleDateFormat;
@@ -130,13 +130,13 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
      */
     private void loadExamTypes(String token) {
         progressFragment = ProgressDFragment.newInstance("Loading Exam Info");
-        progressFragment.P2(fragmentManager, "Marks Entry");
+        progressFragment.show(fragmentManager, "Marks Entry");
         presenter.loadExamTypes(token);
     }
 
     private void loadMarksFormat(String class_id, String subject_id) {
         progressFragment = ProgressDFragment.newInstance("Loading Marks Format");
-        progressFragment.P2(fragmentManager, "Marks Entry");
+        progressFragment.show(fragmentManager, "Marks Entry");
         String token = preferences.getString("token", "");
         presenter.loadMarksFormat(class_id, subject_id, token);
     }
@@ -191,12 +191,12 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
      */
     @Override
     public void showMarksFormat(MarksFlag flag, MarksValues fully, MarksValues passingM) {
-        progressFragment.B2();
+        progressFragment.dismiss();
         this.marksFlag = flag;
         this.fullMarks = fully;
         this.passMarks = passingM;
         ExamSelectionDFragment examSelectionDFragment = ExamSelectionDFragment.newInstance(examNames, examIds);
-        examSelectionDFragment.P2(fragmentManager, "ExamSelectionDFragment");
+        examSelectionDFragment.show(fragmentManager, "ExamSelectionDFragment");
     }
 
     @Override
@@ -233,7 +233,7 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
             MarksEntryDFragment marksEntryDFragment = MarksEntryDFragment.newInstance(entry, full, passing, nextLabel, status);
             // Registered under the "MARKS_ENTRY" tag so onMarksEntered can find this dialog and
             // rebind it.
-            marksEntryDFragment.P2(this.G1(), "MARKS_ENTRY");
+            marksEntryDFragment.show(this.getSupportFragmentManager(), "MARKS_ENTRY");
         }
     }
 
@@ -242,7 +242,7 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
      */
     @Override
     public void showExamTypes(List<ExamTypes> examTypes) {
-        progressFragment.B2();
+        progressFragment.dismiss();
         if (examTypes.size() == 0) {
             //EXAM TYPES ARE EMPTY
             Toast.makeText(this, "Exam Info is not available", Toast.LENGTH_SHORT).show();
@@ -326,7 +326,7 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
         if (hasAllMarks()) {
 
             progressFragment = ProgressDFragment.newInstance("Submitting marks to School");
-            progressFragment.P2(fragmentManager, "Marks Submission");
+            progressFragment.show(fragmentManager, "Marks Submission");
             presenter.submitMarks(preferences.getString("token", ""),
                     marksEntries,
                     examType.getId(),
@@ -342,6 +342,7 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
 
     @Override
     public void showUnauthorized() {
+        progressFragment.dismiss();
         LoadingDialog dialog = new LoadingDialog(this, true);
         dialog.show();
     }
@@ -354,7 +355,7 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
                         tvSortName.getText().toString().trim(),
                         sortAscending
                 );
-        sortBottomSheetF.P2(G1(), sortBottomSheetF.D0());
+        sortBottomSheetF.show(getSupportFragmentManager(), sortBottomSheetF.getTag());
     }
 
     /**
@@ -376,8 +377,8 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
         examType = examTypeName;
         if (marksFlag != null) {
             presenter.prepareStudentEntries(marksFlag
-                    , preferences.getString("new_marks_entry_section_id", "")
                     , preferences.getString("new_marks_entry_class_id", "")
+                    , preferences.getString("new_marks_entry_section_id", "")
             );
         } else {
             Toast.makeText(this, "Marks Flag is not available", Toast.LENGTH_SHORT).show();
@@ -385,6 +386,10 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
         }
     }
 
+
+    public void onNetworkErrorRetry() {
+        retryLastAction();
+    }
 
     /**
      * Replays the request recorded in pendingRequest by showError or showNetworkFailure.
@@ -411,11 +416,11 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
     @Override
     public void showError(int requestCode) {
         pendingRequest = requestCode;
-        progressFragment.B2();
-        FragmentManager fg = G1();
+        progressFragment.dismiss();
+        FragmentManager fg = getSupportFragmentManager();
         Class activityClass = requestCode == 0 || requestCode == 1 ? MarksEntryPresenter.class : MarksEntryActivity.class;
         NetworkErrorDFragment fragment = NetworkErrorDFragment.newInstance(1, activityClass.getSimpleName());
-        fragment.P2(fg, "NetworkError");
+        fragment.show(fg, "NetworkError");
     }
 
 
@@ -434,11 +439,11 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
         entry.setMarksOT(ot);
         entry.setMarksCAS(cas);
         marksEntries.set(currentPosition, entry);
-        marksAdapter.k();
+        marksAdapter.notifyDataSetChanged();
         if (notLast == 1) {
             //WE NEED TO MOVE TO NEXT STUDENT AND BIND NEXT ENTRY DATA TO FRAGMENT
             currentPosition = currentPosition + 1;
-            MarksEntryDFragment fragment = (MarksEntryDFragment) G1().h0("MARKS_ENTRY");
+            MarksEntryDFragment fragment = (MarksEntryDFragment) getSupportFragmentManager().findFragmentByTag("MARKS_ENTRY");
             MarksEntry nextEntry;
             String btLabel;
             // The label follows onPosition's rule: "Close" on the last entry, "Next" otherwise.
@@ -490,17 +495,17 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
             }
         }
         // The adapter holds the same list object, so a refresh is enough after sorting in place.
-        marksAdapter.k();
+        marksAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showNetworkFailure(int requestCode) {
         pendingRequest = requestCode;
-        progressFragment.B2();
-        FragmentManager fg = G1();
+        progressFragment.dismiss();
+        FragmentManager fg = getSupportFragmentManager();
         Class activityClass = requestCode == 0 || requestCode == 1 ? MarksEntryPresenter.class : MarksEntryActivity.class;
         NetworkErrorDFragment fragment = NetworkErrorDFragment.newInstance(0, activityClass.getSimpleName());
-        fragment.P2(fg, "NetworkError");
+        fragment.show(fg, "NetworkError");
     }
 
     /**
@@ -516,8 +521,8 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
         setSupportActionBar(toolbar);
         // Starts ascending, so the first pick of a column in sortMarks keeps ascending order.
         sortAscending = true;
-        Q1().s(true);
-        Q1().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("New Marks Entry");
 
         preferences = AppPreferences.getInstance(this);
@@ -525,7 +530,7 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
         presenter = new MarksEntryPresenter(this, new MarksEntryRepository(getDatabaseHelper()));
 
         preferences = AppPreferences.getInstance(this);
-        fragmentManager = G1();
+        fragmentManager = getSupportFragmentManager();
         examType = new ExamTypeName();
         subjectStatus = preferences.getInt("new_marks_entry_subject_status", 0);
         ivMenu.setVisibility(View.VISIBLE);
@@ -534,13 +539,13 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
             public void onClick(View view) {
                 PopupMenu popup = new PopupMenu(MarksEntryActivity.this, view);
                 popup.setOnMenuItemClickListener(MarksEntryActivity.this);
-                popup.b(R.menu.grade_menu);
-                popup.d();
+                popup.inflate(R.menu.grade_menu);
+                popup.show();
             }
         });
 
         if (preferences.getString("marks_entry_source", "").equalsIgnoreCase(SavedMEActivity.class.getSimpleName())) {
-            Q1().y("Saved Entry");
+            getSupportActionBar().setTitle("Saved Entry");
             this.entryMode = MODE_UPDATE;
             presenter.loadMarks(preferences.getInt("old_marks_entry_meta_id", 0));
         } else if (preferences.getString("marks_entry_source", "").equalsIgnoreCase(SubmittedMEActivity.class.getSimpleName())) {
@@ -548,12 +553,12 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
             presenter.loadMarks(preferences.getInt("old_marks_entry_meta_id", 0));
             btSubmit.setVisibility(View.GONE);
             btSave.setVisibility(View.GONE);
-            Q1().y("Submitted Entry");
+            getSupportActionBar().setTitle("Submitted Entry");
             tvLabel.setText("Submitted marks entries (Note : after submission you need to update marks from EduDesk Desktop Application if needed");
         } else {
             this.entryMode = MODE_NEW;
             loadExamTypes(preferences.getString("token", ""));
-            Q1().y("New Marks Entry");
+            getSupportActionBar().setTitle("New Marks Entry");
         }
 
     }
@@ -652,6 +657,7 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
      */
     @Override
     public void showSubmitSuccess() {
+        progressFragment.dismiss();
         MarksEntryMeta meta = new MarksEntryMeta();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
@@ -697,7 +703,7 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
      */
     @Override
     public void showBadRequest() {
-        progressFragment.B2();
+        progressFragment.dismiss();
         Toast.makeText(this, "Marks for the subject is already submitted", Toast.LENGTH_SHORT).show();
     }
 }

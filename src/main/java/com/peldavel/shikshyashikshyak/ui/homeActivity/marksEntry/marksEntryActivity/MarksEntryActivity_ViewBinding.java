@@ -33,15 +33,15 @@ public class MarksEntryActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each bound view is required, so a missing id fails here instead of leaving a null field.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvClassName = Utils.c(source, R.id.tvClassName, "field 'tvClassName'", TextView.class);
-    target.tvSectionName = Utils.c(source, R.id.tvSectionName, "field 'tvSectionName'", TextView.class);
-    target.tvSubjectName = Utils.c(source, R.id.tvSubjectName, "field 'tvSubjectName'", TextView.class);
-    target.tvTermName = Utils.c(source, R.id.tvTermName, "field 'tvTermName'", TextView.class);
-    target.tvLabel = Utils.c(source, R.id.tvLabel, "field 'tvLabel'", TextView.class);
-    target.rvMarksList = Utils.c(source, R.id.rvMarksList, "field 'rvMarksList'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tvClassName, "field 'tvClassName'", TextView.class);
+    target.tvSectionName = Utils.findRequiredViewAsType(source, R.id.tvSectionName, "field 'tvSectionName'", TextView.class);
+    target.tvSubjectName = Utils.findRequiredViewAsType(source, R.id.tvSubjectName, "field 'tvSubjectName'", TextView.class);
+    target.tvTermName = Utils.findRequiredViewAsType(source, R.id.tvTermName, "field 'tvTermName'", TextView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tvLabel, "field 'tvLabel'", TextView.class);
+    target.rvMarksList = Utils.findRequiredViewAsType(source, R.id.rvMarksList, "field 'rvMarksList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btSave, "field 'btSave' and method 'btSaveClicked'");
-    target.btSave = Utils.a(view, R.id.btSave, "field 'btSave'", Button.class);
+    target.btSave = Utils.castView(view, R.id.btSave, "field 'btSave'", Button.class);
     btSaveView = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one is
     // handled, so one tap cannot save or submit twice.
@@ -52,7 +52,7 @@ public class MarksEntryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btSubmit, "field 'btSubmit' and method 'btSubmitClicked'");
-    target.btSubmit = Utils.a(view, R.id.btSubmit, "field 'btSubmit'", Button.class);
+    target.btSubmit = Utils.castView(view, R.id.btSubmit, "field 'btSubmit'", Button.class);
     btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,11 +60,11 @@ public class MarksEntryActivity_ViewBinding implements Unbinder {
         target.btSubmitClicked();
       }
     });
-    target.tvEmpty = Utils.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.tvSortName = Utils.c(source, R.id.tvSortName, "field 'tvSortName'", TextView.class);
-    target.ivSortImage = Utils.c(source, R.id.ivSortImage, "field 'ivSortImage'", ImageView.class);
-    target.ivMenu = Utils.c(source, R.id.ivMenu, "field 'ivMenu'", ImageView.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.tvSortName = Utils.findRequiredViewAsType(source, R.id.tvSortName, "field 'tvSortName'", TextView.class);
+    target.ivSortImage = Utils.findRequiredViewAsType(source, R.id.ivSortImage, "field 'ivSortImage'", ImageView.class);
+    target.ivMenu = Utils.findRequiredViewAsType(source, R.id.ivMenu, "field 'ivMenu'", ImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.clSort, "method 'clSortClicked'");
     clSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,8 +75,8 @@ public class MarksEntryActivity_ViewBinding implements Unbinder {
     });
     // Arrow icons are resolved from the root view's context.
     Context context = source.getContext();
-    target.upIcon = ContextCompat.f(context, R.drawable.ic_arrow_upward_black_24dp);
-    target.downIcon = ContextCompat.f(context, R.drawable.ic_arrow_downward_black_24dp);
+    target.upIcon = ContextCompat.getDrawable(context, R.drawable.ic_arrow_upward_black_24dp);
+    target.downIcon = ContextCompat.getDrawable(context, R.drawable.ic_arrow_downward_black_24dp);
   }
 
   /**

@@ -16,7 +16,7 @@ import com.peldavel.shikshyashikshyak.network.ApiServices;
 import com.peldavel.shikshyashikshyak.network.RequestHelper;
 import com.peldavel.shikshyashikshyak.network.SchoolApi;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -159,7 +159,7 @@ public class MarksEntryPresenter {
      * null marks one that does not apply. loadMarks and submitMarks depend on that null check.
      */
     public void prepareStudentEntries(MarksFlag marksFlag, String classId, String sectionId) {
-        List<StudentListItem> studentList = repository.getStudentList(sectionId, classId);
+        List<StudentListItem> studentList = repository.getStudentList(classId, sectionId);
         Log.v(TAG, "studentListItems size " + studentList);
         List<MarksEntry> marksEntryList = new ArrayList<>();
         for(StudentListItem studentListItem: studentList) {
@@ -209,6 +209,10 @@ public class MarksEntryPresenter {
         }
     }
 
+    private static String toLowerCase(String value) {
+        return value == null ? null : value.toLowerCase();
+    }
+
     public void submitMarks(String teacherToken, List<MarksEntry> marksEntryList, String totalMarks, String classId, String sectionId, String subjectId,  int examptypeid) {
         // Always switches to the V2 client and keeps it in the field. Later loads in this
         // presenter then skip their lazy init and use V2 as well.
@@ -229,25 +233,16 @@ public class MarksEntryPresenter {
         for(MarksEntry marksEntry2:marksEntryList)
         {
 
-            // The payload shape follows the null fields. With no PR, only TH is sent. With PR but
-            // no UT, TH and PR are sent. Otherwise TH, PR and UT are sent. IA, OT and CAS are
-            // never sent. TH must be non-null for every entry. Values are lowercased before
-            // sending.
-            if(marksEntry2.getMarksPR()==null)
-            {
-                marksbody.add(new Marks(""+marksEntry2.getStRegNo(),""+marksEntry2.getMarksTH().toLowerCase()));
-            }
-            else if(marksEntry2.getMarksUT()==null)
-            {
+            // The payload shape follows the null fields: every component the entry holds (TH, PR,
+            // UT, IA, OT, CAS) is sent, and a null one (not applicable) is left out of the JSON.
+            // Values are lowercased before sending.
+            Marks marks = new Marks(""+marksEntry2.getStRegNo(), toLowerCase(marksEntry2.getMarksTH()), toLowerCase(marksEntry2.getMarksPR()), toLowerCase(marksEntry2.getMarksUT()));
+            marks.setIa(toLowerCase(marksEntry2.getMarksIA()));
+            marks.setOt(toLowerCase(marksEntry2.getMarksOT()));
+            marks.setCas(toLowerCase(marksEntry2.getMarksCAS()));
+            marksbody.add(marks);
 
-                marksbody.add(new Marks(""+marksEntry2.getStRegNo(),""+marksEntry2.getMarksTH().toLowerCase(),""+marksEntry2.getMarksPR().toLowerCase()));
-            }
-            else
-            {
-                marksbody.add(new Marks(""+marksEntry2.getStRegNo(),""+marksEntry2.getMarksTH().toLowerCase(),""+marksEntry2.getMarksPR().toLowerCase(),""+marksEntry2.getMarksUT().toLowerCase()));
-            }
-
-            Log.v("datatest",marksEntry2.getMarksTH());
+            Log.v("datatest",""+marksEntry2.getMarksTH());
 
         }
 
@@ -258,9 +253,9 @@ public class MarksEntryPresenter {
         Log.v("examId ", "examId : "+totalMarks);//total marks means examid conflict between model ans this method
         MarksEntryRoot marksEntryRoot=new MarksEntryRoot(classId,subjectId,sectionId,valuetype,totalMarks,marksbody);
 
-        RequestHelper.enqueue(apiService.submitBulkMarks("bearer" + teacherToken, marksEntryRoot), new RequestHelper.ResultCallback<d0>() {
+        RequestHelper.enqueue(apiService.submitBulkMarks("bearer" + teacherToken, marksEntryRoot), new RequestHelper.ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(d0 response) {
+            public void onSuccess(ResponseBody response) {
                 view.showSubmitSuccess();
             }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
  * Hub for marks entry, with cards for new, saved and submitted entries. The card ids carry
  * homework names but open marks entry screens.
  */
-public class MarksEntryHomeActivity extends e_2 {
+public class MarksEntryHomeActivity extends AppCompatActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -53,9 +53,9 @@ public class MarksEntryHomeActivity extends e_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_marks_entry_home);
         ButterKnife.bind(this);
-        Y1(toolbar);
-        Q1().s(true);
-        Q1().t(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Marks Entry");
         // Set in onCreate, so prefs is ready before any card click can reach
         // cvPostNewMarksEntryClicked.

@@ -20,7 +20,7 @@ import com.peldavel.shikshyashikshyak.dao.MarksEntryRepository;
 import com.peldavel.shikshyashikshyak.database.DatabaseHelper;
 import com.peldavel.shikshyashikshyak.model.exam.marksEntry.MarksEntryMeta;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.marksEntry.marksEntryActivity.MarksEntryActivity;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.util.List;
@@ -107,8 +107,8 @@ public class SavedMEActivity extends AppCompatActivity implements SavedMEView, M
         setContentView(R.layout.activity_saved_me);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         tvToolbarTitle.setText("Saved Entries");
         prefs = AppPreferences.getInstance(this);

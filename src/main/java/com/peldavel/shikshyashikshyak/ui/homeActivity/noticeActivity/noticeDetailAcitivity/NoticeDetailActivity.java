@@ -157,11 +157,11 @@ public class NoticeDetailActivity extends AppCompatActivity implements NoticeFil
 
         if (fileNames != null && fileUrls != null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.B2(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rvImageAndPDf.setLayoutManager(layoutManager);
             RecyclerView.Adapter<NoticeFileAdapter.NoticeDetailsViewHolder> adapter = new NoticeFileAdapter(fileNames, fileUrls, this, this);
             rvImageAndPDf.setAdapter(adapter);
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -177,7 +177,7 @@ public class NoticeDetailActivity extends AppCompatActivity implements NoticeFil
     @Override
     public void showMessage(String message) {
         hasError = true;
-        Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG).Q();
+        Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -216,8 +216,8 @@ public class NoticeDetailActivity extends AppCompatActivity implements NoticeFil
         setSupportActionBar(toolbar);
         preferenceManager = AppPreferences.getInstance(this);
         /*Back button...*/
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Notice Detail");
 
         // The lists must exist before bindNoticeData() appends to them.
@@ -271,6 +271,12 @@ public class NoticeDetailActivity extends AppCompatActivity implements NoticeFil
             FileDownloader.downloadNoticeAttachment(params[0], downloadedFile, NoticeDetailActivity.this, NoticeDetailActivity.this);
 
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            progressDialog.dismiss();
         }
     }
 }

@@ -23,14 +23,14 @@ public class NoticeDetailActivity_ViewBinding implements Unbinder {
   public NoticeDetailActivity_ViewBinding(NoticeDetailActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDetail = Utils.c(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
-    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
-    target.rootLayout = Utils.c(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
-    target.tvImageAndPDF = Utils.c(source, R.id.tvImageAndPDF, "field 'tvImageAndPDF'", TextView.class);
-    target.rvImageAndPDf = Utils.c(source, R.id.rvImageAndPDf, "field 'rvImageAndPDf'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
+    target.tvImageAndPDF = Utils.findRequiredViewAsType(source, R.id.tvImageAndPDF, "field 'tvImageAndPDF'", TextView.class);
+    target.rvImageAndPDf = Utils.findRequiredViewAsType(source, R.id.rvImageAndPDf, "field 'rvImageAndPDf'", RecyclerView.class);
   }
 
   @Override

@@ -127,4 +127,52 @@ public class OnlineClassCreateActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    OnlineClassCreateActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tvToolbarTitle = null;
+    target.tvClassName = null;
+    target.tvSubjectName = null;
+    target.etTopic = null;
+    target.etRequirement = null;
+    target.etZoomPassword = null;
+    target.etZoomLink = null;
+    target.etGMLink = null;
+    target.etSubmissionDate = null;
+    target.rbOneTime = null;
+    target.rbRepeated = null;
+    target.rgMeetingType = null;
+    target.tvStartDate = null;
+    target.tvEndDate = null;
+    target.etEndDate = null;
+    target.tvMeetingDays = null;
+    target.cbSunday = null;
+    target.cbMonday = null;
+    target.cbTuesday = null;
+    target.cbWednesday = null;
+    target.cbThursday = null;
+    target.cbFriday = null;
+    target.cbSaturday = null;
+    target.clDays = null;
+    target.tvMeetingTime = null;
+    target.etMeetingTime = null;
+
+    etSubmissionDateView.setOnClickListener(null);
+    etSubmissionDateView = null;
+    etEndDateView.setOnClickListener(null);
+    etEndDateView = null;
+    etMeetingTimeView.setOnClickListener(null);
+    etMeetingTimeView = null;
+    btScheduleView.setOnClickListener(null);
+    btScheduleView = null;
+    btStartView.setOnClickListener(null);
+    btStartView = null;
+    btLoadLastMeetingView.setOnClickListener(null);
+    btLoadLastMeetingView = null;
+  }
 }

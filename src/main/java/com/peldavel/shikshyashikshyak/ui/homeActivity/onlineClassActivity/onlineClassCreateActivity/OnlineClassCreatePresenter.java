@@ -2,7 +2,7 @@ package com.peldavel.shikshyashikshyak.ui.homeActivity.onlineClassActivity.onlin
 
 import android.util.Log;
 
-import c.b.c.r;
+import com.google.gson.JsonSyntaxException;
 
 import com.peldavel.shikshyashikshyak.model.onlineClass.pastScheduledItem.OnlineClassScheduledItemResponse;
 import com.peldavel.shikshyashikshyak.network.ApiServices;
@@ -10,7 +10,7 @@ import com.peldavel.shikshyashikshyak.network.RequestHelper;
 import com.peldavel.shikshyashikshyak.network.SchoolApi;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.calendarActivity.CalendarPresenter;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 /**
  * Sends the online class requests for the create screen and reports each outcome through
@@ -41,9 +41,9 @@ public class OnlineClassCreatePresenter {
 
             @Override
             public void onError(Exception e) {
-                // Errors of type r only hide the progress indicator. Any other error is logged and
-                // reported with this presenter's class name as the tag.
-                if (e instanceof r) {
+                // A JsonSyntaxException only hides the progress indicator. Any other error is
+                // logged and reported with this presenter's class name as the tag.
+                if (e instanceof JsonSyntaxException) {
                     view.hideProgress();
                 } else {
                     e.printStackTrace();
@@ -92,10 +92,10 @@ public class OnlineClassCreatePresenter {
         Log.v("TAGESTO", topic);
         Log.v("TAGESTO", status1);
         Log.v("TAGESTO", link);
-        RequestHelper.enqueue(apiService.createOnlineClass("bearer " + token, classId, sectionId, scheduleTime, link,
-                "", topic, requirement, subjectId, status1, zoomLink, zoomPassword), new RequestHelper.ResultCallback<d0>() {
+        RequestHelper.enqueue(apiService.createOnlineClass("bearer " + token, topic, classId, sectionId, link,
+                "", scheduleTime, subjectId, requirement, status1, zoomLink, zoomPassword), new RequestHelper.ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(d0 response) {
+            public void onSuccess(ResponseBody response) {
                 // The caller's status is handed back unchanged.
                 view.onScheduleSuccess(status);
             }

@@ -105,10 +105,10 @@ public class OnlineClassDetailActivity extends AppCompatActivity implements Onli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_class_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Online Class Detail");
         presenter = new OnlineClassDetailPresenter(this);
         preferences = AppPreferences.getInstance(this);
@@ -243,28 +243,28 @@ public class OnlineClassDetailActivity extends AppCompatActivity implements Onli
     @Override
     public void showNetworkError() {
         // Assumes showProgress has already run, since progressDialog is only created there.
-        progressDialog.dismissProgress();
+        progressDialog.dismiss();
         FragmentManager fm = getSupportFragmentManager();
         NetworkErrorDFragment fragment = NetworkErrorDFragment.newInstance(0, OnlineClassDetailActivity.class.getSimpleName());
-        FragmentTransaction transaction = fm.l();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         transaction
                 .add(fragment, "NetworkError")
-                .g(null);
-        transaction.i();
+                .addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
     public void showServerError() {
-        progressDialog.dismissProgress();
+        progressDialog.dismiss();
         FragmentManager fm = getSupportFragmentManager();
         NetworkErrorDFragment fragment = NetworkErrorDFragment.newInstance(1, OnlineClassDetailActivity.class.getSimpleName());
-        FragmentTransaction transaction = fm.l();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         transaction
                 .add(fragment, "NetworkError")
-                .g(null);
-        transaction.i();
+                .addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -277,6 +277,10 @@ public class OnlineClassDetailActivity extends AppCompatActivity implements Onli
         } else {
             btDeleteClicked();
         }
+    }
+
+    public void onNetworkErrorRetry() {
+        onPrimaryActionClicked();
     }
 
     /**
@@ -301,11 +305,11 @@ public class OnlineClassDetailActivity extends AppCompatActivity implements Onli
         }
         // The join request's result is only logged. The link opens right away without waiting for
         // it.
-        Call<OnlineMeetingJoinTeacherResponse> call = apiService.joinOnlineMeeting("bearer" + preferences.getString("token", ""), preferences.getString("online_schedule_id", ""));
+        Call<OnlineMeetingJoinTeacherResponse> call = apiService.joinOnlineMeeting("bearer" + preferences.getString("token", ""), "" + scheduleId);
         call.enqueue(new Callback<OnlineMeetingJoinTeacherResponse>() {
             @Override
             public void onResponse(Call<OnlineMeetingJoinTeacherResponse> call, Response<OnlineMeetingJoinTeacherResponse> response) {
-                Log.v("Response", response.b() + "'");
+                Log.v("Response", response.code() + "'");
                 if (response.body() != null) {
                     Log.v("Response", response.body().getMessage() + "'");
                 }

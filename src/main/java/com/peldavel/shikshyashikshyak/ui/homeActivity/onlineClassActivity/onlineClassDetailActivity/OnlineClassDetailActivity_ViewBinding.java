@@ -81,4 +81,33 @@ public class OnlineClassDetailActivity_ViewBinding implements Unbinder {
     target.etDrawable = ContextCompat.getDrawable(context, R.drawable.edittext_drawable_bg);
     target.etError = ContextCompat.getDrawable(context, R.drawable.edittext_error_drawable);
   }
+
+  @Override
+  public void unbind() {
+    OnlineClassDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tvToolbarTitle = null;
+    target.tvSubjectName = null;
+    target.tvDetail = null;
+    target.tvRequirements = null;
+    target.tvTimeText = null;
+    target.tvDateText = null;
+    target.btJoin = null;
+    target.btSchedule = null;
+    target.btStart = null;
+    target.etGmLink = null;
+    target.etZoomLink = null;
+    target.etZoomPassword = null;
+    target.tvClass = null;
+
+    btJoinView.setOnClickListener(null);
+    btJoinView = null;
+    btScheduleView.setOnClickListener(null);
+    btScheduleView = null;
+    btStartView.setOnClickListener(null);
+    btStartView = null;
+  }
 }

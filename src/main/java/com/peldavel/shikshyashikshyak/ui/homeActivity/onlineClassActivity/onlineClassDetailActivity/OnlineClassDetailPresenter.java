@@ -7,7 +7,7 @@ import com.peldavel.shikshyashikshyak.network.RequestHelper;
 import com.peldavel.shikshyashikshyak.network.SchoolApi;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.calendarActivity.CalendarActivityTags;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 /**
  * Presenter for the online class detail screen. Each request ends in exactly one view callback:
@@ -31,9 +31,9 @@ public class OnlineClassDetailPresenter {
         // signal that the request has finished.
         view.showProgress();
         // The token is sent with a "bearer " prefix. An empty token still sends "bearer ".
-        RequestHelper.enqueue(api.deleteOnlineClass("bearer " + enquiryToken, classId), new RequestHelper.ResultCallback<d0>() {
+        RequestHelper.enqueue(api.deleteOnlineClass("bearer " + enquiryToken, classId), new RequestHelper.ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(d0 result) {
+            public void onSuccess(ResponseBody result) {
                 view.onDetailLoaded();
             }
 
@@ -102,9 +102,9 @@ public class OnlineClassDetailPresenter {
             cStatus = "scheduled";
         }
         // One argument is always sent as an empty string.
-        RequestHelper.enqueue(api.updateOnlineClass("bearer " + token, classId, title, date, startTime, hostLink, participantLink, duration, "", state, className, subject, cStatus), new RequestHelper.ResultCallback<d0>() {
+        RequestHelper.enqueue(api.updateOnlineClass("bearer " + token, classId, title, date, startTime, hostLink, participantLink, duration, "", state, className, subject, cStatus), new RequestHelper.ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(d0 result) {
+            public void onSuccess(ResponseBody result) {
                 // The caller's status int is passed back, not the state string.
                 view.onStatusLoaded(status);
             }

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,9 +28,9 @@ import com.peldavel.shikshyashikshyak.ui.dialogFragment.NetworkErrorDFragment;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.ProgressDFragment;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.postExamActivity.PostOnlineExamActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.postedOnlineExam.PostedOnlineExamActivity;
-import com.peldavel.shikshyashikshyak.utility.nepaliDate.NepaliDate;
-import com.peldavel.shikshyashikshyak.utility.nepaliDate.NepaliDateConverter;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDate;
+import com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ import java.util.List;
  * stepping back from today. Saved exams are filtered by the presenter. Published exams are fetched
  * with the stored token and then filtered here by creation date.
  */
-public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, SwipeRefreshLayout.j_2 {
+public class OnlineExamSHActivity extends AppCompatActivity implements OnlineExamSHView, SwipeRefreshLayout.OnRefreshListener {
 
     ProgressDFragment progressDialog;
     public List<OnlineExamResponse> responses;
@@ -53,29 +53,29 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
     NepaliDateConverter dateConverter;
 
     //    date changing
-    @BindView
+    @BindView(R.id.btLeft)
     ImageView btLeft;
-    @BindView
+    @BindView(R.id.btRight)
     ImageView btRight;
-    @BindView
+    @BindView(R.id.tvNpDate)
     TextView tvNpDate;
-    @BindView
+    @BindView(R.id.tvEngDate)
     TextView tvEngDate;
 
     //    views
-    @BindView
+    @BindView(R.id.clEmpty)
     ConstraintLayout clEmpty;
-    @BindView
+    @BindView(R.id.tvEmpty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.tvEmptyDetail)
     TextView tvEmptyDetail;
-    @BindView
+    @BindView(R.id.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvToolbarTitle)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.swipeRL)
     SwipeRefreshLayout swipeRl;
 
 
@@ -85,7 +85,7 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
     int examType;
 
     Calendar calendar;
-    n fragmentManager;
+    FragmentManager fragmentManager;
 
     /**
      * Static hand-off to the screen opened from showExamOptions. It is set just before that screen
@@ -97,26 +97,26 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homework);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        Y1(toolbar);
+        setSupportActionBar(toolbar);
         prefs = AppPreferences.getInstance(this);
-        fragmentManager = G1();
+        fragmentManager = getSupportFragmentManager();
         swipeRl.setOnRefreshListener(this);
 
         // OnlineExamHomeActivity writes this key before launch, and -1 is the default when it is
         // missing. Any value other than 1 gets the saved title.
         examType = prefs.getInt("online_exam_type",-1);
         if(examType == 1){
-            Q1().y("Posted Online Exam");
+            getSupportActionBar().setTitle("Posted Online Exam");
             tvToolbarTitle.setText("Posted Online Exam");
         }else{
-            Q1().y("Saved Online Exam");
+            getSupportActionBar().setTitle("Saved Online Exam");
             tvToolbarTitle.setText("Saved Online Exam");
         }
 
-        Q1().s(true);
-        Q1().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The presenter must exist before initDate, because initDate uses it.
         presenter = new OnlineExamSHPresenter(new SchoolRepository(getDatabaseHelper()), this);
 
@@ -146,7 +146,7 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
     }
 
     @Override
-    public void A0() {
+    public void onRefresh() {
         // Reloads the day currently held in calendar, not necessarily today.
         Date date = calendar.getTime();
         // split(" ")[0] keeps only the yyyy-MM-dd part of the timestamp.
@@ -205,7 +205,7 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
     public void showNoExamsForDate() {
         // progressDialog stays null until a published fetch has created one.
         if (progressDialog != null) {
-            progressDialog.B2();
+            progressDialog.dismiss();
         }
         rvList.setVisibility(View.GONE);
         clEmpty.setVisibility(View.VISIBLE);
@@ -216,19 +216,19 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
     @Override
     public void showNetworkError() {
         // This expects progressDialog to have been set by the fetch that failed.
-        progressDialog.B2();
-        n fragmentManager = G1();
+        progressDialog.dismiss();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         NetworkErrorDFragment networkErrorDFragment = NetworkErrorDFragment.newInstance(0, OnlineExamSHActivity.class.getSimpleName());
-        networkErrorDFragment.P2(fragmentManager, "NetworkError");
+        networkErrorDFragment.show(fragmentManager, "NetworkError");
     }
 
     @Override
     public void showServerError() {
-        progressDialog.B2();
-        n fragmentManager = G1();
+        progressDialog.dismiss();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Same dialog as for network errors, created with first argument 1 instead of 0.
         NetworkErrorDFragment networkErrorDFragment = NetworkErrorDFragment.newInstance(1, OnlineExamSHActivity.class.getSimpleName());
-        networkErrorDFragment.P2(fragmentManager, "NetworkError");
+        networkErrorDFragment.show(fragmentManager, "NetworkError");
     }
 
 
@@ -243,7 +243,7 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
         dateConverter = new NepaliDateConverter();
         // Year, month and day are parsed from the yyyy-MM-dd string. The month here is 1-based,
         // while getNepaliMonth takes 0 for its first month.
-        NepaliDate np = dateConverter.toNepaliDate(Integer.valueOf(loadDate.split("-")[0]),
+        NepaliDate np = dateConverter.getNepaliDate(Integer.valueOf(loadDate.split("-")[0]),
                 Integer.valueOf(loadDate.split("-")[1]),
                 Integer.valueOf(loadDate.split("-")[2]));
         tvNpDate.setText(np.getDay() + " " + getNepaliMonth(np.getMonth()) + ", " + np.getYear());
@@ -259,7 +259,7 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btLeft)
     public void btLeftClicked() {
         calendar.add(Calendar.DATE, -1);
         Date date = calendar.getTime();
@@ -267,7 +267,7 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
         // Stepping back always leaves a later day to return to, so forward is shown again.
         btRight.setVisibility(View.VISIBLE);
         dateConverter = new NepaliDateConverter();
-        NepaliDate np = dateConverter.toNepaliDate(Integer.valueOf(currentTime.split("-")[0]),
+        NepaliDate np = dateConverter.getNepaliDate(Integer.valueOf(currentTime.split("-")[0]),
                 Integer.valueOf(currentTime.split("-")[1]),
                 Integer.valueOf(currentTime.split("-")[2]));
         tvNpDate.setText(np.getDay() + " " + getNepaliMonth(np.getMonth()) + ", " + np.getYear());
@@ -276,14 +276,14 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
             presenter.filterByDate(currentTime, examType);
         } else {
             progressDialog = ProgressDFragment.newInstance("Loading Posted Online Exam...");
-            progressDialog.P2(fragmentManager, "Homework");
+            progressDialog.show(fragmentManager, "Homework");
             // A clone is passed so later day steps do not change the calendar the presenter
             // received.
             presenter.fetchOnlineExams(currentTime, prefs.getString("token", ""), (Calendar) calendar.clone());
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btRight)
     public void btRightClicked() {
         calendar.add(Calendar.DATE, 1);
         Date date = calendar.getTime();
@@ -296,7 +296,7 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
             btRight.setVisibility(View.GONE);
         }
         dateConverter = new NepaliDateConverter();
-        NepaliDate np = dateConverter.toNepaliDate(Integer.valueOf(currentTime.split("-")[0]),
+        NepaliDate np = dateConverter.getNepaliDate(Integer.valueOf(currentTime.split("-")[0]),
                 Integer.valueOf(currentTime.split("-")[1]),
                 Integer.valueOf(currentTime.split("-")[2]));
         tvNpDate.setText(np.getDay() + " " + getNepaliMonth(np.getMonth()) + ", " + np.getYear());
@@ -305,7 +305,7 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
             presenter.filterByDate(currentTime, examType);
         } else {
             progressDialog = ProgressDFragment.newInstance("Loading Posted Online Exam...");
-            progressDialog.P2(fragmentManager, "Homework");
+            progressDialog.show(fragmentManager, "Homework");
             presenter.fetchOnlineExams(currentTime, prefs.getString("token", ""), (Calendar) calendar.clone());
         }
     }
@@ -418,7 +418,7 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
         // The whole list is replaced here and reused by later filterResponsesByDate calls.
         // progressDialog must already be set.
         this.responses = responses;
-        progressDialog.B2();
+        progressDialog.dismiss();
 
         prefs.putBoolean("homework_upto_date", Boolean.TRUE);
         if (examType == 0) {
@@ -476,7 +476,7 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
     public void showFilteredExams(List<OnlineExamItem> exams) {
         rvList.setVisibility(View.VISIBLE);
         clEmpty.setVisibility(View.GONE);
-        RecyclerView.h_2<HomeWorkListAdapter.HomeworkViewHolder> adapter;
+        RecyclerView.Adapter<HomeWorkListAdapter.HomeworkViewHolder> adapter;
 
 //        set if saved online exams or published online exams
         if(examType == 0) {
@@ -486,7 +486,7 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
         }
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -498,6 +498,10 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
         loadExamsForDate(currentTime);
     }
 
+    public void onNetworkErrorRetry() {
+        reloadExams();
+    }
+
     private void loadExamsForDate(String enquiryDate) {
         // The swipe spinner stops at once. Published loading shows its own progress dialog
         // instead.
@@ -505,7 +509,7 @@ public class OnlineExamSHActivity extends e_2 implements OnlineExamSHView, Swipe
         if (examType == 1) {
 //        load online exams for date
             progressDialog = ProgressDFragment.newInstance("Loading Posted Online Exam...");
-            progressDialog.P2(fragmentManager, "Homework");
+            progressDialog.show(fragmentManager, "Homework");
             presenter.fetchOnlineExams(enquiryDate, prefs.getString("token", ""), (Calendar) calendar.clone());
         } else {
             // The saved path ignores enquiryDate and recomputes the same day from calendar.

@@ -64,35 +64,35 @@ import java.util.List;
 
 public class PostOnlineExamActivity extends AppCompatActivity implements PostOnlineExamView, ActivityCompat.OnRequestPermissionsResultCallback {
 
-    @BindView(R.id.tv_toolbar_title)
+    @BindView(R.id.tvToolbarTitle)
     TextView tvToolbarTitle;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.bt_submit)
+    @BindView(R.id.btSubmit)
     Button btSubmit;
-    @BindView(R.id.tv_class_name)
+    @BindView(R.id.tvClassName)
     TextView tvClassName;
-    @BindView(R.id.tv_subject_name)
+    @BindView(R.id.tvSubjectName)
     TextView tvSubjectName;
-    @BindView(R.id.tv_title_title)
+    @BindView(R.id.tvTitleTitle)
     TextView tvTitleTitle;
-    @BindView(R.id.et_title)
+    @BindView(R.id.etTitle)
     EditText etTitle;
-    @BindView(R.id.tv_detail_title)
+    @BindView(R.id.tvDetailTitle)
     TextView tvDetailTitle;
-    @BindView(R.id.et_detail)
+    @BindView(R.id.etDetail)
     EditText etDetail;
-    @BindView(R.id.tv_submission_date)
+    @BindView(R.id.tvSubmissionDate)
     TextView tvSubmissionDate;
-    @BindView(R.id.et_submission_date)
+    @BindView(R.id.etSubmissionDate)
     TextView etSubmissionDate;
-    @BindView(R.id.tv_desc)
+    @BindView(R.id.tvDesc)
     TextView tvDesc;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.bt_save)
+    @BindView(R.id.btSave)
     Button btSave;
-    @BindView(R.id.tv_attach_files)
+    @BindView(R.id.tvAttachFiles)
     TextView tvAttachFiles;
 
     AppPreferences preferences;
@@ -103,19 +103,19 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
     ProgressDFragment progressDialog;
     HomeWorkFilesListAdapter filesAdapter;
     final int REQUEST_CODE_PICK_FILES = 567;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.tv_detail)
+    @BindView(R.id.tvDetail)
     TextView tvDetail;
 
     private final int PERMISSION_REQUEST_CODE = 123;
-    @BindView(R.id.et_exam_time)
+    @BindView(R.id.etExamTime)
     EditText etExamTime;
-    @BindView(R.id.tv_exam_time)
+    @BindView(R.id.tvExamTime)
     TextView tvExamTime;
-    @BindView(R.id.et_exam_min)
+    @BindView(R.id.etExamMin)
     EditText etExamMin;
-    @BindView(R.id.tv_minutes_label)
+    @BindView(R.id.tv__)
     TextView tv;
 
 
@@ -124,9 +124,9 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
     int examType = -1;
     List<ListObject> fileList = new ArrayList<>();
     int subjectId = 0;
-    @BindView(R.id.tv_section_name)
+    @BindView(R.id.tvSectionName)
     TextView tvSectionName;
-    @BindView(R.id.et_link)
+    @BindView(R.id.etLink)
     EditText etLink;
     String attachedUrls;
 
@@ -339,7 +339,7 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
     public void showNetworkError() {
         // progressDialog is only created in showLoading, so this and the other dismiss and hide
         // calls assume showLoading ran first.
-        progressDialog.dismissDialog();
+        progressDialog.dismiss();
         FragmentManager fm = getSupportFragmentManager();
         NetworkErrorDFragment editNameDialogFragment = NetworkErrorDFragment.newInstance(0, PostOnlineExamActivity.class.getSimpleName());
         editNameDialogFragment.show(fm, "NetworkError");
@@ -347,13 +347,13 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
 
     @Override
     public void showServerError() {
-        progressDialog.dismissDialog();
+        progressDialog.dismiss();
         FragmentManager fm = getSupportFragmentManager();
         NetworkErrorDFragment editNameDialogFragment = NetworkErrorDFragment.newInstance(1, PostOnlineExamActivity.class.getSimpleName());
         editNameDialogFragment.show(fm, "NetworkError");
     }
 
-    @OnClick(R.id.bt_save)
+    @OnClick(R.id.btSave)
     public void btSaveClicked() {
         if (validateInput()) {
 
@@ -397,7 +397,7 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
         public long size;
     }
 
-    @OnClick(R.id.bt_submit)
+    @OnClick(R.id.btSubmit)
     public void btSubmitClicked() {
 
         float examDuration = getExamDuration(etExamMin, etExamTime);
@@ -558,7 +558,7 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
     }
 
     @Override
-    public void unauthorized() {
+    public void showUnauthorized() {
         new LoadingDialog(this, true).show();
     }
 
@@ -613,8 +613,8 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
         // The index must match in both the list and the adapter. Index 0 is the placeholder and
         // must not be removed here.
         fileList.remove(index);
-        filesAdapter.removeItemAt(index);
-        filesAdapter.refreshList();
+        filesAdapter.notifyItemRemoved(index);
+        filesAdapter.notifyDataSetChanged();
     }
     @Override
     public void hideLoading() {
@@ -626,7 +626,7 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
 
     @Override
     public void showValidationError() {
-        progressDialog.hideDialog();
+        progressDialog.dismiss();
 
         final Dialog alertDialog = new Dialog(this);
         alertDialog.setContentView(R.layout.dialog_online_exam_already_posted);
@@ -673,12 +673,16 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
 
     @Override
     public void onExamPosted(int examId) {
-        progressDialog.dismissDialog();
+        progressDialog.dismiss();
         onBackPressed();
     }
 
     public void submitExam(){
         btSubmitClicked();
+    }
+
+    public void onNetworkErrorRetry() {
+        submitExam();
     }
 
 
@@ -745,7 +749,7 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
 
                     }
 
-                    filesAdapter.refreshList();
+                    filesAdapter.notifyDataSetChanged();
 
 
                 }
@@ -793,7 +797,7 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
         }
     }
 
-    @OnClick(R.id.tv_attach_files)
+    @OnClick(R.id.btAddFile)
     public void onViewClicked() {
         Intent intent = new Intent();
         // The MIME array limits pickers that honour EXTRA_MIME_TYPES to PDFs and images. Multiple
@@ -809,23 +813,23 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
         startActivityForResult(intent, REQUEST_CODE_PICK_FILES);
     }
 
-    @OnClick(R.id.et_submission_date)
+    @OnClick(R.id.etSubmissionDate)
     public void openDatePickerDialog() {
         // Dates can be picked in every mode except edit mode, where the type is 1.
         if (examType != 1) {
-            com.hornet.dateconverter.c_2 currentDate = new com.hornet.dateconverter.a_2().i();
+            com.peldavel.shikshyashikshyak.utility.date.NepaliDate currentDate = new com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter().getCurrentNepaliDate();
 
-            com.hornet.dateconverter.DatePicker.b_2 dpd = com.hornet.dateconverter.DatePicker.b_2.S2(dateSetListener);
-            dpd.X2(com.hornet.dateconverter.DatePicker.b_2.f_2.VERSION_1);
-            dpd.W2(currentDate);
+            com.hornet.dateconverter.DatePicker.DatePickerDialog dpd = com.hornet.dateconverter.DatePicker.DatePickerDialog.newInstance(dateSetListener);
+            dpd.setVersion(com.hornet.dateconverter.DatePicker.DatePickerDialog.Version.VERSION_1);
+            dpd.setInitialDate(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay());
 
             dpd.show(getSupportFragmentManager(), "Datepickerdialog");
         }
     }
 
-    com.hornet.dateconverter.DatePicker.b_2.d_2 dateSetListener = new com.hornet.dateconverter.DatePicker.b_2.d_2() {
+    com.hornet.dateconverter.DatePicker.DatePickerDialog.OnDateSetListener dateSetListener = new com.hornet.dateconverter.DatePicker.DatePickerDialog.OnDateSetListener() {
         @Override
-        public void a(com.hornet.dateconverter.DatePicker.b_2 view, int year, int monthOfYear, int dayOfMonth) {
+        public void onDateSet(com.hornet.dateconverter.DatePicker.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
             // The picker gives a 0-based month, so 0 becomes "01". Month and day are zero-padded
             // to two digits for a year-MM-DD string.
             etSubmissionDate.setText((year + "-" + new DecimalFormat("00").format(monthOfYear +1) + "-" + new DecimalFormat("00").format(dayOfMonth)));
@@ -892,6 +896,6 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
 
         }
 
-        filesAdapter.refreshList();
+        filesAdapter.notifyDataSetChanged();
     }
 }

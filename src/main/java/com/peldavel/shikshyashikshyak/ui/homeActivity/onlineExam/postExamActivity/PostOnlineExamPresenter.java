@@ -7,8 +7,8 @@ import com.peldavel.shikshyashikshyak.network.ApiServices;
 import com.peldavel.shikshyashikshyak.network.RequestHelper;
 import com.peldavel.shikshyashikshyak.network.SchoolApi;
 
-import g.d0;
-import g.w;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -73,7 +73,7 @@ public class PostOnlineExamPresenter {
     }
 
     public void postExam(int classId, String apiToken, int subjectId, String title, String detail, float duration,
-                         String teacherId, int examId, w.b_2[] fileParts, String selectedFileName) {
+                         String teacherId, int examId, MultipartBody.Part[] fileParts, String selectedFileName) {
         if (apiService == null) {
             apiService = ApiServices.coreApiV3();
         }
@@ -94,7 +94,7 @@ public class PostOnlineExamPresenter {
                 savedItem.getDetail(),
                 duration,
                 teacherId
-        ), new RequestHelper.ResultCallback<d0>() {
+        ), new RequestHelper.ResultCallback<ResponseBody>() {
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
@@ -116,7 +116,7 @@ public class PostOnlineExamPresenter {
             }
 
             @Override
-            public void onSuccess(d0 response) {
+            public void onSuccess(ResponseBody response) {
                 // Only this path marks the exam uploaded. After any error the local copy keeps
                 // status 0.
                 database.markOnlineExamUploaded(savedExamId);

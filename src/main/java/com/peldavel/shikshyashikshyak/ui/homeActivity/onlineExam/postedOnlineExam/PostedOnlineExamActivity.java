@@ -27,7 +27,7 @@ import com.peldavel.shikshyashikshyak.model.onlineExam.OnlineExamItem;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.NetworkErrorDFragment;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.ProgressDFragment;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.examSHActivity.OnlineExamSHActivity;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.util.ArrayList;
@@ -91,8 +91,8 @@ public class PostedOnlineExamActivity extends AppCompatActivity implements ExamV
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         // Below the call at 88, the title text is what the toolbar shows.
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvToolbarTitle.setText("Online Exam Details");
         prefs = AppPreferences.getInstance(this);
         tvSubmissionDate.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class PostedOnlineExamActivity extends AppCompatActivity implements ExamV
      */
     @Override
     public void showNetworkError() {
-        progressDialog.dismissDialog();
+        progressDialog.dismiss();
         FragmentManager fm = getSupportFragmentManager();
         // The first argument is 0 here and 1 in showServerError. This lets the dialog tell the two
         // failures apart.
@@ -139,7 +139,7 @@ public class PostedOnlineExamActivity extends AppCompatActivity implements ExamV
 
     @Override
     public void showServerError() {
-        progressDialog.dismissDialog();
+        progressDialog.dismiss();
         FragmentManager fm = getSupportFragmentManager();
         NetworkErrorDFragment.newInstance(1, PostedOnlineExamActivity.class.getSimpleName()).show(fm, "NetworkError");
     }
@@ -161,8 +161,11 @@ public class PostedOnlineExamActivity extends AppCompatActivity implements ExamV
     }
 
     public void refreshExamDetails() {
-        loader.loadExamReplies(prefs.getString("token", ""), homeWorkItem.getId());
         loadExamDetails();
+    }
+
+    public void onNetworkErrorRetry() {
+        refreshExamDetails();
     }
 
     @Override
@@ -199,7 +202,7 @@ public class PostedOnlineExamActivity extends AppCompatActivity implements ExamV
     public void showStudents(List<Student> students) {
         // Overwrites the static list that other screens can read.
         PostedOnlineExamActivity.students = students;
-        progressDialog.dismissDialog();
+        progressDialog.dismiss();
         // totalStudent always ends equal to students.size(). A student counts as replied only if
         // the replies list is non-null and non-empty. For example, three students with replies of
         // null, empty and two items give 3 total and 1 replied.
@@ -222,7 +225,7 @@ public class PostedOnlineExamActivity extends AppCompatActivity implements ExamV
         viewpager.setAdapter(pagerAdapter);
 
 
-        viewpager.c(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // This starts at 0, so the first scroll event always takes the else branch and
             // highlights the details button.
             float lastPosition;
@@ -257,12 +260,12 @@ public class PostedOnlineExamActivity extends AppCompatActivity implements ExamV
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 Log.v("CHECK", "page selected is " + i);
             }
         });

@@ -30,16 +30,16 @@ public class PostedOnlineExamActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvToolbarTitle = Utils.c(source, R.id.tvToolbarTitle, "field \'tvToolbarTitle\'", TextView.class);
-        target.tvSubject = Utils.c(source, R.id.tvSubject, "field \'tvSubject\'", TextView.class);
-        target.tvSubmissionDate = Utils.c(source, R.id.tvSubmissionDate, "field \'tvSubmissionDate\'", TextView.class);
-        target.tvClassName = Utils.c(source, R.id.tvClassName, "field \'tvClassName\'", TextView.class);
-        target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field \'tvToolbarTitle\'", TextView.class);
+        target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field \'tvSubject\'", TextView.class);
+        target.tvSubmissionDate = Utils.findRequiredViewAsType(source, R.id.tvSubmissionDate, "field \'tvSubmissionDate\'", TextView.class);
+        target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tvClassName, "field \'tvClassName\'", TextView.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
         // Each button view is looked up once. It serves as both the field and the click source,
         // and it is kept so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.btDetails, "field 'btDetails' and method 'onViewClicked'");
-        target.btDetails = Utils.a(view, R.id.btDetails, "field 'btDetails'", TextView.class);
+        target.btDetails = Utils.castView(view, R.id.btDetails, "field 'btDetails'", TextView.class);
         btDetailsView = view;
         // ButterKnife's debouncing listener ignores a repeated tap that arrives before the
         // previous click has been handled.
@@ -50,7 +50,7 @@ public class PostedOnlineExamActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btReply, "field 'btReply' and method 'onViewClicked'");
-        target.btReply = Utils.a(view, R.id.btReply, "field 'btReply'", TextView.class);
+        target.btReply = Utils.castView(view, R.id.btReply, "field 'btReply'", TextView.class);
         btReplyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class PostedOnlineExamActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvDeleteTimer = Utils.c(source, R.id.tvDeleteTimer, "field \'tvDeleteTimer\'", TextView.class);
-        target.cvDelete = Utils.c(source, R.id.cvDelete, "field \'cvDelete\'", CardView.class);
-        target.tvSubmissionDateTitle = Utils.c(source, R.id.tvSubmissionDateTitle, "field \'tvSubmissionDateTitle\'", TextView.class);
+        target.tvDeleteTimer = Utils.findRequiredViewAsType(source, R.id.tvDeleteTimer, "field \'tvDeleteTimer\'", TextView.class);
+        target.cvDelete = Utils.findRequiredViewAsType(source, R.id.cvDelete, "field \'cvDelete\'", CardView.class);
+        target.tvSubmissionDateTitle = Utils.findRequiredViewAsType(source, R.id.tvSubmissionDateTitle, "field \'tvSubmissionDateTitle\'", TextView.class);
         // btDelete has no field. It is bound only to route clicks to the no-argument onViewClicked
         // overload.
         view = Utils.findRequiredView(source, R.id.btDelete, "method 'onViewClicked'");

@@ -60,8 +60,8 @@ public class StudentInfoDetailActivity extends AppCompatActivity {
         // inflated layout, and the toolbar is used on the next line.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvToolbarTitle.setText("Student Detail");
         prefs = AppPreferences.getInstance(this);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -93,10 +93,10 @@ public class StudentInfoDetailActivity extends AppCompatActivity {
         // Student photo from the school's storage, with the default profile image as fallback
         Glide.with(this)
                 .load("https://school-portal.example/public/storage/school/" + prefs.getString("school_id", "a") + "/" + StudentInfoListActivity.selectedStudentInfo.getPhoto())
-                .Z(R.drawable.profile_image)
-                .l()
-                .k(R.drawable.profile_image)
-                .apply(RequestOptions.s0())
+                .placeholder(R.drawable.profile_image)
+                .dontAnimate()
+                .error(R.drawable.profile_image)
+                .apply(RequestOptions.circleCropTransform())
                 .into(ivLogo);
     }
 

@@ -24,15 +24,15 @@ public class StudentInfoDetailActivity_ViewBinding implements Unbinder {
     public StudentInfoDetailActivity_ViewBinding(StudentInfoDetailActivity target, View view) {
         this.target = target;
 
-        target.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvToolbarTitle = Utils.c(view, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
-        target.tvName = Utils.c(view, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvAddress = Utils.c(view, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-        target.tvRollNo = Utils.c(view, R.id.tvRollNo, "field 'tvRollNo'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(view, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(view, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.tvRollNo = Utils.findRequiredViewAsType(view, R.id.tvRollNo, "field 'tvRollNo'", TextView.class);
         // The contact view is looked up once because it is both a bound field and the click
         // target. The description names both for the error raised if the id is missing.
         View view1 = Utils.findRequiredView(view, R.id.tvContact, "field 'tvContact' and method 'tvContactClicked'");
-        target.tvContact = Utils.a(view1, R.id.tvContact, "field 'tvContact'", TextView.class);
+        target.tvContact = Utils.castView(view1, R.id.tvContact, "field 'tvContact'", TextView.class);
         contactView = view1;
         // The debouncing listener drops repeat clicks that arrive before the first one is handled,
         // so a quick double tap opens the dialer only once.
@@ -42,12 +42,12 @@ public class StudentInfoDetailActivity_ViewBinding implements Unbinder {
                 target.tvContactClicked();
             }
         });
-        target.tvClass = Utils.c(view, R.id.tvClass, "field 'tvClass'", TextView.class);
-        target.tvFatherName = Utils.c(view, R.id.tvFatherName, "field 'tvFatherName'", TextView.class);
-        target.tvMotherName = Utils.c(view, R.id.tvMotherName, "field 'tvMotherName'", TextView.class);
-        target.tvGuardianName = Utils.c(view, R.id.tvGuardianName, "field 'tvGuardianName'", TextView.class);
-        target.tvDateOfBirth = Utils.c(view, R.id.tvDateOfBirth, "field 'tvDateOfBirth'", TextView.class);
-        target.ivLogo = Utils.c(view, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        target.tvClass = Utils.findRequiredViewAsType(view, R.id.tvClass, "field 'tvClass'", TextView.class);
+        target.tvFatherName = Utils.findRequiredViewAsType(view, R.id.tvFatherName, "field 'tvFatherName'", TextView.class);
+        target.tvMotherName = Utils.findRequiredViewAsType(view, R.id.tvMotherName, "field 'tvMotherName'", TextView.class);
+        target.tvGuardianName = Utils.findRequiredViewAsType(view, R.id.tvGuardianName, "field 'tvGuardianName'", TextView.class);
+        target.tvDateOfBirth = Utils.findRequiredViewAsType(view, R.id.tvDateOfBirth, "field 'tvDateOfBirth'", TextView.class);
+        target.ivLogo = Utils.findRequiredViewAsType(view, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
     }
 
     @Override

@@ -134,14 +134,14 @@ public class AdmissionEnquiryForm extends AppCompatActivity implements Admission
   public void onEnquirySuccess() {
     // Each result callback relies on progressDialog having been set by showProgress. The presenter
     // calls showProgress before every request.
-    progressDialog.C2();
+    progressDialog.dismissAllowingStateLoss();
     Toast.makeText(this, "Your admission enquiry successfully send", Toast.LENGTH_SHORT).show();
     clearForm();
   }
 
   @Override
   public void onConnectionError() {
-    progressDialog.C2();
+    progressDialog.dismissAllowingStateLoss();
     FragmentManager fm = getSupportFragmentManager();
     // 0 is passed for connection failures here; onServerError passes 1.
     NetworkErrorDFragment connectionErrorDialog = NetworkErrorDFragment.newInstance(0,AdmissionEnquiryForm.class.getSimpleName());
@@ -153,7 +153,7 @@ public class AdmissionEnquiryForm extends AppCompatActivity implements Admission
 
   @Override
   public void onServerError() {
-    progressDialog.C2();
+    progressDialog.dismissAllowingStateLoss();
     FragmentManager fm = getSupportFragmentManager();
     NetworkErrorDFragment connectionErrorDialog = NetworkErrorDFragment.newInstance(1,AdmissionEnquiryForm.class.getSimpleName());
     FragmentTransaction fragmentTransaction = fm.beginTransaction();
@@ -166,7 +166,7 @@ public class AdmissionEnquiryForm extends AppCompatActivity implements Admission
     // A new dialog instance is created for each request and replaces the previous one in the
     // field.
     progressDialog = ProgressDFragment.newInstance(getString(R.string.loading));
-    progressDialog.P2(fragmentManager, "OnlineClass");
+    progressDialog.show(fragmentManager, "OnlineClass");
   }
 
   /**
@@ -174,6 +174,10 @@ public class AdmissionEnquiryForm extends AppCompatActivity implements Admission
    */
   public void onSubmitRequested(){
     submitClicked();
+  }
+
+  public void onNetworkErrorRetry() {
+    onSubmitRequested();
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.peldavel.shikshyashikshyak.network.ApiServices;
 import com.peldavel.shikshyashikshyak.network.RequestHelper;
 import com.peldavel.shikshyashikshyak.network.SchoolApi;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 /**
  * Sends an admission enquiry and maps the outcome onto the view: a transport failure goes to
@@ -49,7 +49,7 @@ public class AdmissionEnquiryPresenter {
         address,
         prevSchool,
         schoolId
-    ), new RequestHelper.ResultCallback<d0>() {
+    ), new RequestHelper.ResultCallback<ResponseBody>() {
       @Override
       public void onError(Exception ex) {
         ex.printStackTrace();
@@ -63,7 +63,7 @@ public class AdmissionEnquiryPresenter {
       }
 
       @Override
-      public void onSuccess(d0 response) {
+      public void onSuccess(ResponseBody response) {
         view.onEnquirySuccess();
       }
     });

@@ -30,16 +30,16 @@ public class SetupPasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivLogo = Utils.c(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
-        target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvAddress = Utils.c(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-        target.etNewPassword = Utils.c(source, R.id.etNewPassword, "field 'etNewPassword'", EditText.class);
-        target.etConfirmPassword = Utils.c(source, R.id.etConfirmPassword, "field 'etConfirmPassword'", EditText.class);
-        target.productOf = Utils.c(source, R.id.productOf, "field 'productOf'", TextView.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.etNewPassword, "field 'etNewPassword'", EditText.class);
+        target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.etConfirmPassword, "field 'etConfirmPassword'", EditText.class);
+        target.productOf = Utils.findRequiredViewAsType(source, R.id.productOf, "field 'productOf'", TextView.class);
         // Looked up as a plain View so the listener can be attached to it directly, apart from the
         // typed Button field.
         view = Utils.findRequiredView(source, R.id.btConfirm, "field 'btConfirm' and method 'onViewClicked'");
-        target.btConfirm = Utils.a(view, R.id.btConfirm, "field 'btConfirm'", Button.class);
+        target.btConfirm = Utils.castView(view, R.id.btConfirm, "field 'btConfirm'", Button.class);
         viewConfirm = view;
         // The debouncing listener ignores extra clicks until the current one is handled, so a
         // quick double tap gives one onViewClicked call.

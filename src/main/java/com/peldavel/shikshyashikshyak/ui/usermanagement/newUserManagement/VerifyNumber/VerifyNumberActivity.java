@@ -39,8 +39,10 @@ import com.peldavel.shikshyashikshyak.ui.dialogFragment.NetworkErrorDFragment;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.NumberInvalidDFragment;
 import com.peldavel.shikshyashikshyak.ui.dialogFragment.ProgressDFragment;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.HomeActivity;
+import com.peldavel.shikshyashikshyak.ui.usermanagement.newUserManagement.RegisterActivity.RegisterCallback;
+import com.peldavel.shikshyashikshyak.ui.usermanagement.newUserManagement.RegisterActivity.RegisterPresenter;
 import com.peldavel.shikshyashikshyak.ui.usermanagement.newUserManagement.SetupPassword.SetupPasswordActivity;
-import com.peldavel.shikshyashikshyak.utility.preference.AppPreferences;
+import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -57,7 +59,7 @@ import java.util.regex.Pattern;
  * success it moves on to password setup or to the home screen.
  */
 public class VerifyNumberActivity extends AppCompatActivity
-        implements VerifyNumberCallback {
+        implements VerifyNumberCallback, RegisterCallback {
     @BindView(R.id.ivLogo)
     ImageView ivLogo;
     @BindView(R.id.tvName)
@@ -87,6 +89,10 @@ public class VerifyNumberActivity extends AppCompatActivity
     Boolean autoFillPending = true;
     private CountDownTimer resendTimer;
     private int attempts = 1;
+    /**
+     * Seconds from a sent code until Resend is allowed again; stored as "time_resend".
+     */
+    public static final long RESEND_WAIT_SECONDS = 120;
     private DatabaseHelper databaseHelper = null;
     AppPreferences preferences;
 
@@ -162,11 +168,11 @@ public class VerifyNumberActivity extends AppCompatActivity
             public void onComplete(Task<InstanceIdResult> task) {
                 // If this fails, the stored "fcmid" is left as it was. verifyCode then sends the
                 // older value, or an empty string.
-                if (!task.p()) {
+                if (!task.isSuccessful()) {
                     return;
                 }
-                preferences.putString("fcmid", task.getResult().a());
-                task.getResult().a();
+                preferences.putString("fcmid", task.getResult().getToken());
+                task.getResult().getToken();
             }
         });
     }
@@ -231,9 +237,9 @@ public class VerifyNumberActivity extends AppCompatActivity
         Glide
                 .with(this)
                 .load(url)
-                .Z(R.drawable.logo)
-                .k(R.drawable.logo)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .placeholder(R.drawable.logo)
+                .error(R.drawable.logo)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivLogo);
 
     }
@@ -263,23 +269,72 @@ public class VerifyNumberActivity extends AppCompatActivity
 
     @Override
     public void onConnectionError() {
+        progressFragment.dismissAllowingStateLoss();
 
+        FragmentManager fm = this.getSupportFragmentManager();
+
+        NetworkErrorDFragment verifyNumberDFragment = NetworkErrorDFragment.newInstance(0, VerifyNumberActivity.class.getSimpleName());
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(verifyNumberDFragment, "NetworkError").addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
     public void onServerError() {
-        progressFragment.C2();
+        progressFragment.dismissAllowingStateLoss();
 
         FragmentManager fm = this.getSupportFragmentManager();
 
         NetworkErrorDFragment verifyNumberDFragment = NetworkErrorDFragment.newInstance(1, VerifyNumberActivity.class.getSimpleName());
-        FragmentTransaction ft = fm.l();
-        ft.add(verifyNumberDFragment, "NetworkError").g(null);
-        ft.i();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(verifyNumberDFragment, "NetworkError").addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
-    public void onResendClicked() {
+    public void onNetworkErrorRetry() {
         verifyCode();
+    }
+
+    /**
+     * Asks the server for a new code for the stored number, the same request registration sends.
+     */
+    public void onResendClicked() {
+        progressFragment = ProgressDFragment.newInstance("Sending Code");
+        progressFragment.show(this.fragmentManager, "Verify");
+        new RegisterPresenter(this).register(preferences.getString("phone_number", ""), preferences.getString("school_id", ""));
+    }
+
+    /**
+     * A new code was sent: the resend wait starts again. false means the number was refused.
+     */
+    @Override
+    public void onResult(boolean status) {
+        progressFragment.dismissAllowingStateLoss();
+        if (status) {
+            preferences.putString("time_resend", String.valueOf(System.currentTimeMillis() / 1000 + RESEND_WAIT_SECONDS));
+            restoreResendTimer();
+        } else {
+            numberInvalidFragment = NumberInvalidDFragment.newInstance("The number is <b>not registered</b> with the school.", "Edit");
+            numberInvalidFragment.show(this.fragmentManager, "NumberInvalidFragment");
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        onConnectionError();
+    }
+
+    @Override
+    public void onError() {
+        onServerError();
+    }
+
+    @Override
+    public void saveTeacherInfo(String id, String name, String mobileNo, String token) {
+        preferences.putString("EMPID", id);
+        preferences.putString("EMPNAME", name);
+        preferences.putString("MOBILENO", mobileNo);
+        preferences.putString("token", token);
     }
 
     /**
@@ -288,7 +343,7 @@ public class VerifyNumberActivity extends AppCompatActivity
      */
     public void verifyCode() {
         progressFragment = ProgressDFragment.newInstance("Verifying Code");
-        progressFragment.P2(this.fragmentManager, "Verify");
+        progressFragment.show(this.fragmentManager, "Verify");
         presenter.verifyOtp(
                 etOtpCode.getText().toString(),
                 preferences.getString("phone_number", ""),
@@ -363,16 +418,16 @@ public class VerifyNumberActivity extends AppCompatActivity
 
     @Override
     public void onNumberChecked(boolean isValid) {
-        progressFragment.C2();
-        progressFragment.B2();
+        progressFragment.dismissAllowingStateLoss();
+        progressFragment.dismiss();
         if (isValid) {
             // Topic names come from the stored school id, or "UNKNOWN" if it is absent. For
             // example, school 12 with class 3 and section 4 gives "12_3_4".
-            FirebaseMessaging.getInstance().v(preferences.getString("school_id", "UNKNOWN") + "_teacher");
-            FirebaseMessaging.getInstance().v("SHIKSHYA_TEACHER");
+            FirebaseMessaging.getInstance().subscribeToTopic(preferences.getString("school_id", "UNKNOWN") + "_teacher");
+            FirebaseMessaging.getInstance().subscribeToTopic("SHIKSHYA_TEACHER");
             List<ClassSubject> classSubjectList = presenter.getClassSubjects();
             for (ClassSubject classSubject : classSubjectList) {
-                FirebaseMessaging.getInstance().v(preferences.getString("school_id", "UNKNOWN") + "_" + classSubject.getClassId() + "_" + classSubject.getSectionId());
+                FirebaseMessaging.getInstance().subscribeToTopic(preferences.getString("school_id", "UNKNOWN") + "_" + classSubject.getClassId() + "_" + classSubject.getSectionId());
             }
 
             // The user is marked logged in before HomeActivity starts. Clearing the task removes
@@ -386,7 +441,7 @@ public class VerifyNumberActivity extends AppCompatActivity
             // For an invalid code the activity stays open so the code can be edited and tried
             // again.
             numberInvalidFragment = NumberInvalidDFragment.newInstance("The code provided is <b>invalid</b>. Please try again.", "Edit");
-            numberInvalidFragment.P2(this.fragmentManager, "NumberInvalidFragment");
+            numberInvalidFragment.show(this.fragmentManager, "NumberInvalidFragment");
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.peldavel.shikshyashikshyak.R;
@@ -19,22 +20,32 @@ import com.peldavel.shikshyashikshyak.R;
 public class VerifyNumberActivity_ViewBinding implements Unbinder {
     private VerifyNumberActivity target;
 
+    private View btResendView;
+
     /**
-     * Every listed view is required. This binding sets no click listeners, so unbinding only
-     * clears fields.
+     * Every listed view is required. The only click listener sends btResend to onResendClicked.
      */
-    public VerifyNumberActivity_ViewBinding(VerifyNumberActivity target, View source) {
+    public VerifyNumberActivity_ViewBinding(final VerifyNumberActivity target, View source) {
         this.target = target;
 
-        target.ivLogo = Utils.c(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
-        target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvAddress = Utils.c(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-        target.etOtpCode = Utils.c(source, R.id.etOtpCode, "field 'etOtpCode'", EditText.class);
-        target.btResend = Utils.c(source, R.id.btResend, "field 'btResend'", Button.class);
-        target.tvTimer = Utils.c(source, R.id.tvTimer, "field 'tvTimer'", TextView.class);
-        target.productOf = Utils.c(source, R.id.productOf, "field 'productOf'", TextView.class);
-        target.tvDetails = Utils.c(source, R.id.tvDetails, "field 'tvDetails'", TextView.class);
-        target.tvContactUs = Utils.c(source, R.id.tvContactUs, "field 'tvContactUs'", TextView.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.etOtpCode = Utils.findRequiredViewAsType(source, R.id.etOtpCode, "field 'etOtpCode'", EditText.class);
+        View view;
+        view = Utils.findRequiredView(source, R.id.btResend, "field 'btResend' and method 'onResendClicked'");
+        target.btResend = Utils.castView(view, R.id.btResend, "field 'btResend'", Button.class);
+        btResendView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onResendClicked();
+            }
+        });
+        target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tvTimer, "field 'tvTimer'", TextView.class);
+        target.productOf = Utils.findRequiredViewAsType(source, R.id.productOf, "field 'productOf'", TextView.class);
+        target.tvDetails = Utils.findRequiredViewAsType(source, R.id.tvDetails, "field 'tvDetails'", TextView.class);
+        target.tvContactUs = Utils.findRequiredViewAsType(source, R.id.tvContactUs, "field 'tvContactUs'", TextView.class);
     }
 
     /** Releases the bound view references. */
@@ -60,5 +71,8 @@ public class VerifyNumberActivity_ViewBinding implements Unbinder {
         activity.productOf = null;
         activity.tvDetails = null;
         activity.tvContactUs = null;
+
+        btResendView.setOnClickListener(null);
+        btResendView = null;
     }
 }

@@ -5,7 +5,9 @@ package com.peldavel.shikshyashikshyak.ui.usermanagement.newUserManagement.Verif
  */
 public interface VerifyNumberCallback {
 
-    void onUserVerified(String empId, String empName,String mobileNo);
+    void onUserVerified(String schoolId, String phoneNumber, String schoolName);
+
+    void saveTeacherInfo(String teacherId, String teacherName, String mobNumber, String authToken);
 
     void onNumberChecked(boolean b);
 

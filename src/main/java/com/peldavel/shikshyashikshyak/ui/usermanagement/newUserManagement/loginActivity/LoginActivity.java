@@ -116,20 +116,20 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     }
 
     private void fetchFcmToken() {
-        FirebaseInstanceId.i().j().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
             public void onComplete(Task<InstanceIdResult> task) {
 
-                if (!task.p()) {
+                if (!task.isSuccessful()) {
 
                     return;
                 }
 
                 // The token is stored under "fcmid", which login sends. On the early-return path
                 // the stored value stays as it was, and a missing value goes out as "".
-                prefs.putString("fcmid", task.l().a());
-                Log.v("Firebase token", task.l().a());
-                String newToken = task.l().a();
+                prefs.putString("fcmid", task.getResult().getToken());
+                Log.v("Firebase token", task.getResult().getToken());
+                String newToken = task.getResult().getToken();
             }
         });
 
@@ -139,9 +139,9 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
         Glide
                 .with(this)
                 .load(url)
-                .Z(R.drawable.logo)
-                .k(R.drawable.logo)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .placeholder(R.drawable.logo)
+                .error(R.drawable.logo)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivLogo);
 
     }
@@ -253,31 +253,31 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     public void showNetworkError() {
         // progressFragment is created only in showProgress, so that must run before this,
         // hideProgress or showLoginResult.
-        progressFragment.dismissProgress();
+        progressFragment.dismiss();
         FragmentManager fragmentManager = getSupportFragmentManager();
         NetworkErrorDFragment networkErrorDFragment = NetworkErrorDFragment.newInstance(0, LoginActivity.class.getSimpleName());
-        FragmentTransaction ft = fragmentManager.l();
-        ft.add(networkErrorDFragment, "NetworkError").g(null);
-        ft.i();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(networkErrorDFragment, "NetworkError").addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
     public void hideProgress() {
-        progressFragment.dismissProgress();
+        progressFragment.dismiss();
         FragmentManager fragmentManager = getSupportFragmentManager();
         NetworkErrorDFragment networkErrorDFragment = NetworkErrorDFragment.newInstance(1, LoginActivity.class.getSimpleName());
-        FragmentTransaction ft = fragmentManager.l();
-        ft.add(networkErrorDFragment, "NetworkError").g(null);
-        ft.i();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(networkErrorDFragment, "NetworkError").addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
     public void showProgress() {
         progressFragment = ProgressDFragment.newInstance("Verifying user");
         // Uses the fragmentManager field, which is set in onCreate.
-        FragmentTransaction ft = fragmentManager.l();
-        ft.add(progressFragment, "Verify").g(null);
-        ft.i();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(progressFragment, "Verify").addToBackStack(null);
+        ft.commitAllowingStateLoss();
 
     }
 
@@ -286,6 +286,10 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
         if (valid)
             presenter.login(prefs.getString("school_id", ""), etPhoneNumber.getText().toString(), etPassword.getText().toString(), prefs.getString("school_name", ""), prefs.getString("fcmid", ""), getDeviceId(this));
 
+    }
+
+    public void onNetworkErrorRetry() {
+        login();
     }
 
     // Advances the slider every 8 seconds, starting after a 6 second delay
@@ -299,7 +303,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
                 pv2Slider.post(new Runnable() {
                     @Override
                     public void run() {
-                        pv2Slider.setCurrentItem((pv2Slider.getCurrentItem() + 1) % sliderAdapter.getSlideCount());
+                        pv2Slider.setCurrentItem((pv2Slider.getCurrentItem() + 1) % sliderAdapter.getItemCount());
                     }
                 });
             }
@@ -335,15 +339,15 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
 
     @Override
     public void showLoginResult(boolean accountExists, String mobNo) {
-        progressFragment.dismissProgress();
-        progressFragment.dismissLoader();
+        progressFragment.dismiss();
+        progressFragment.dismiss();
 
         if (accountExists) {
             // Subscribe to the topics
-            FirebaseMessaging.g().v(prefs.getString("school_id", "UNKNOWN") + "_teacher");
-            FirebaseMessaging.g().v("SHIKSHYA_TEACHER");
+            FirebaseMessaging.getInstance().subscribeToTopic(prefs.getString("school_id", "UNKNOWN") + "_teacher");
+            FirebaseMessaging.getInstance().subscribeToTopic("SHIKSHYA_TEACHER");
             for (ClassSubject classSubject : presenter.getClassSubjects()) {
-                FirebaseMessaging.g().v(prefs.getString("school_id", "UNKNOWN") + "_" + classSubject.getClassId() + "_" + classSubject.getSectionId());
+                FirebaseMessaging.getInstance().subscribeToTopic(prefs.getString("school_id", "UNKNOWN") + "_" + classSubject.getClassId() + "_" + classSubject.getSectionId());
             }
             // Set before Home starts. NEW_TASK | CLEAR_TASK drops this screen from the back stack,
             // so Back from Home cannot return here.

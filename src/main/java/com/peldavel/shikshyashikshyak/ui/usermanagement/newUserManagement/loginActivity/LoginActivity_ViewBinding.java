@@ -34,15 +34,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLogo = Utils.c(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvAddress = Utils.c(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.etPhoneNumber = Utils.c(source, R.id.etPhoneNumber, "field 'etPhoneNumber'", EditText.class);
-    target.etPassword = Utils.c(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-    target.pv2Slider = Utils.c(source, R.id.pv2Slider, "field 'pv2Slider'", ViewPager2.class);
-    target.cvSlider = Utils.c(source, R.id.cvSlider, "field 'cvSlider'", CardView.class);
-    target.clCardSlider = Utils.c(source, R.id.clCardSlider, "field 'clCardSlider'", ConstraintLayout.class);
-    target.productOf = Utils.c(source, R.id.productOf, "field 'productOf'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.etPhoneNumber, "field 'etPhoneNumber'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+    target.pv2Slider = Utils.findRequiredViewAsType(source, R.id.pv2Slider, "field 'pv2Slider'", ViewPager2.class);
+    target.cvSlider = Utils.findRequiredViewAsType(source, R.id.cvSlider, "field 'cvSlider'", CardView.class);
+    target.clCardSlider = Utils.findRequiredViewAsType(source, R.id.clCardSlider, "field 'clCardSlider'", ConstraintLayout.class);
+    target.productOf = Utils.findRequiredViewAsType(source, R.id.productOf, "field 'productOf'", TextView.class);
     // All three clicks go to onViewClicked, which switches on the view id. Debouncing drops rapid
     // repeat clicks. findRequiredView throws if the layout lacks the view.
     view = Utils.findRequiredView(source, R.id.tvForgetPassword, "method 'onViewClicked'");

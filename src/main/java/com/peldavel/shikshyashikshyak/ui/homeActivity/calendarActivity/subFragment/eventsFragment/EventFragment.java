@@ -35,11 +35,11 @@ public class EventFragment extends Fragment implements EventView {
 
     /**
      * Gets the shared ORMLite helper lazily. Each getHelper here is matched by one releaseHelper
-     * in f1, which keeps the usage count balanced.
+     * in onDestroy, which keeps the usage count balanced.
      */
     private DatabaseHelper getDatabaseHelper() {
         if (databaseHelper == null) {
-            databaseHelper = OpenHelperManager.getHelper(c0(), DatabaseHelper.class);
+            databaseHelper = OpenHelperManager.getHelper(getContext(), DatabaseHelper.class);
         }
         return databaseHelper;
     }
@@ -53,7 +53,7 @@ public class EventFragment extends Fragment implements EventView {
         Bundle b = new Bundle();
         b.putInt("Year", year);
         b.putInt("Month", month);
-        f.j2(b);
+        f.setArguments(b);
         return f;
 
     }
@@ -66,8 +66,8 @@ public class EventFragment extends Fragment implements EventView {
         // showEvents needs rvEvents to be set.
         presenter = new EventPresenter(this, new SchoolRepository(getDatabaseHelper()));
 
-        year = a0().getInt("Year");
-        month = a0().getInt("Month");
+        year = getArguments().getInt("Year");
+        month = getArguments().getInt("Month");
 
         //load events after getting from the args
         presenter.loadEvents(year, month);
@@ -76,8 +76,8 @@ public class EventFragment extends Fragment implements EventView {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         // Release only when a helper was obtained, so the count is never decremented without a
         // matching getHelper.
         if (databaseHelper != null) {
@@ -92,8 +92,8 @@ public class EventFragment extends Fragment implements EventView {
      */
     @Override
     public void showEvents(List<Event> events) {
-        LinearLayoutManager eventLinearLayoutManager=new LinearLayoutManager(c0());
-        eventLinearLayoutManager.B2(RecyclerView.VERTICAL);
+        LinearLayoutManager eventLinearLayoutManager=new LinearLayoutManager(getContext());
+        eventLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvEvents.setLayoutManager(eventLinearLayoutManager);
         rvEvents.setItemAnimator(new DefaultItemAnimator());
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.peldavel.shikshyashikshyak.R;
 
@@ -18,7 +18,7 @@ public class EventFragment_ViewBinding implements Unbinder {
   public EventFragment_ViewBinding(EventFragment target, View source) {
     this.target = target;
 
-    target.rvEvents = c_2.c(source, R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
+    target.rvEvents = Utils.findRequiredViewAsType(source, R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
   }
 
   @Override

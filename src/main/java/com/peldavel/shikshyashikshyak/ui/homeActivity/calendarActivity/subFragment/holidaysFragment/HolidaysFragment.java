@@ -37,11 +37,11 @@ public class HolidaysFragment extends Fragment implements HolidayView {
     int month;
 
     /**
-     * Same pairing rule as in EventFragment: one getHelper here, and one releaseHelper in f1.
+     * Same pairing rule as in EventFragment: one getHelper here, and one releaseHelper in onDestroy.
      */
     private DatabaseHelper getDatabaseHelper() {
         if (databaseHelper == null) {
-            databaseHelper = OpenHelperManager.getHelper(c0(), DatabaseHelper.class);
+            databaseHelper = OpenHelperManager.getHelper(getContext(), DatabaseHelper.class);
         }
         return databaseHelper;
     }
@@ -65,7 +65,7 @@ public class HolidaysFragment extends Fragment implements HolidayView {
         Bundle b = new Bundle();
         b.putInt("Year", year);
         b.putInt("Month", month);
-        f.j2(b);
+        f.setArguments(b);
         return f;
 
     }
@@ -79,8 +79,8 @@ public class HolidaysFragment extends Fragment implements HolidayView {
         // Created after binding because loadHolidays calls showHolidays synchronously, and
         // showHolidays uses rvHolidays.
         presenter = new HolidayPresenter(this, new SchoolRepository(getDatabaseHelper()));
-        year = a0().getInt("Year");
-        month = a0().getInt("Month");
+        year = getArguments().getInt("Year");
+        month = getArguments().getInt("Month");
 
         presenter.loadHolidays(year,month);
 
@@ -88,8 +88,8 @@ public class HolidaysFragment extends Fragment implements HolidayView {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         // Releasing only a helper that was actually obtained keeps ORMLite's usage count balanced.
         if (databaseHelper != null) {
             OpenHelperManager.releaseHelper();
@@ -102,8 +102,8 @@ public class HolidaysFragment extends Fragment implements HolidayView {
      */
     @Override
     public void showHolidays(List<Holiday> holidays) {
-        LinearLayoutManager eventLinearLayoutManager=new LinearLayoutManager(c0());
-        eventLinearLayoutManager.B2(RecyclerView.VERTICAL);
+        LinearLayoutManager eventLinearLayoutManager=new LinearLayoutManager(getContext());
+        eventLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvHolidays.setLayoutManager(eventLinearLayoutManager);
         rvHolidays.setItemAnimator(new DefaultItemAnimator());
 

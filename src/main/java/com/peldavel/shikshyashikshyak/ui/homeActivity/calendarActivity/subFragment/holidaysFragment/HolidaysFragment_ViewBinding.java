@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.peldavel.shikshyashikshyak.R;
 
@@ -18,7 +18,7 @@ public class HolidaysFragment_ViewBinding implements Unbinder {
   public HolidaysFragment_ViewBinding(HolidaysFragment target, View source) {
     this.target = target;
 
-    target.rvHolidays = c_2.c(source, R.id.rvHolidays, "field 'rvHolidays'", RecyclerView.class);
+    target.rvHolidays = Utils.findRequiredViewAsType(source, R.id.rvHolidays, "field 'rvHolidays'", RecyclerView.class);
   }
 
   @Override

@@ -62,7 +62,7 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
 
     /**
      * Counts are stored as strings so they can go straight onto the TextViews, e.g. total 30
-     * becomes "30". The keys must match the ones read back in a1.
+     * becomes "30". The keys must match the ones read back in onCreate.
      */
     public static HomeworkDetailsFragment newInstance(String title, String details, String files, String fileNames, String subject, int total, int submitted, int checked, String fileUniqueNames) {
         HomeworkDetailsFragment fragment = new HomeworkDetailsFragment();
@@ -76,24 +76,24 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
         args.putString("submitted", submitted + "");
         args.putString("checked", checked + "");
         args.putString("file_unique_names", fileUniqueNames);
-        fragment.j2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without an arguments bundle every field stays null.
-        if (a0() != null) {
-            title = a0().getString("title");
-            details = a0().getString("details");
-            files = a0().getString("files");
-            fileNames = a0().getString("file_names");
-            fileUniqueNames = a0().getString("file_unique_names");
-            subject = a0().getString("subject");
-            total = a0().getString("total");
-            submitted = a0().getString("submitted");
-            checked = a0().getString("checked");
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            details = getArguments().getString("details");
+            files = getArguments().getString("files");
+            fileNames = getArguments().getString("file_names");
+            fileUniqueNames = getArguments().getString("file_unique_names");
+            subject = getArguments().getString("subject");
+            total = getArguments().getString("total");
+            submitted = getArguments().getString("submitted");
+            checked = getArguments().getString("checked");
         }
     }
 
@@ -116,12 +116,12 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
             String[] mFileNames = fileNames.split(",");
             String[] mFileUniqueNames = fileUniqueNames.split(",");
             String[] mFiles = files.split(",");
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(V());
-            linearLayoutManager.B2(OrientationHelper.HORIZONTAL);
-            HomeworkMaterialsAdapter materialsAdapter = new HomeworkMaterialsAdapter(mFileNames, mFiles, this, c0(),mFileUniqueNames);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+            linearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
+            HomeworkMaterialsAdapter materialsAdapter = new HomeworkMaterialsAdapter(mFileNames, mFiles, this, getContext(),mFileUniqueNames);
             rvMaterials.setAdapter(materialsAdapter);
             rvMaterials.setLayoutManager(linearLayoutManager);
-            materialsAdapter.k();
+            materialsAdapter.notifyDataSetChanged();
         } else {
             rvMaterials.setVisibility(View.GONE);
             tvMaterials.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
             hideProgress();
             if (!downloadFailed) {
 
-                DownloadManager downloadManager = (DownloadManager) V().getSystemService(Context.DOWNLOAD_SERVICE);
+                DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                 // Registers the file so it shows in the system Downloads list, with a
                 // notification.
                 downloadManager.addCompletedDownload(outputFile.getName(), outputFile.getName(), true, "text/plain", outputFile.getAbsolutePath(), outputFile.length(), true);
@@ -235,28 +235,28 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
      */
     private void startDownload(String postImageName, String postImageUrl) {
 
-        if (androidx.core.content.a_2.a(c0(),
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.a(c0(),
+                != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             // request the permission
 
-            ActivityCompat.requestPermissions(V(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     },
                     permissionRequestCode);
             // The dialog must be created before execute, because onPreExecute shows it.
-            progressDialog = new ProgressDialog(c0());
+            progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Please wait...");
             progressDialog.setCancelable(false);
             new HomeworkDetailsFragment.DownloadTask().execute(postImageUrl, postImageName);
 
 
         } else {
-            progressDialog = new ProgressDialog(c0());
+            progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Please wait...");
             progressDialog.setCancelable(false);
             new HomeworkDetailsFragment.DownloadTask().execute(postImageUrl, postImageName);
@@ -273,10 +273,10 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
 
     @Override
     public void openImage(String fileName, String fileLink, String date) {
-        Intent intent = new Intent(V(), ImageViewActivity.class);
+        Intent intent = new Intent(getActivity(), ImageViewActivity.class);
         intent.putExtra("fileName", fileName);
         intent.putExtra("fileUrl", fileLink);
-        intent.putExtra("date", date);
+        intent.putExtra("uniqueFileName", date);
         intent.putExtra("subject", subject);
         startActivity(intent);
     }
@@ -285,17 +285,17 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
     public void showDownloadError(String errorMessage) {
         // Makes the running task skip registering the file in onPostExecute.
         downloadFailed=true;
-        AlertDialog.Builder builder = new AlertDialog.Builder(c0());
-        builder.j("Download Failed");
-        builder.f(errorMessage);
-        builder.h("OK", null);
-        AlertDialog dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle("Download Failed");
+        builder.setMessage(errorMessage);
+        builder.setPositiveButton("OK", null);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     @Override
     public void openPdf(String fileName, String fileUrl, String fileUniqueNames) {
-        Intent intent = new Intent(V(), PdfViewActivity.class);
+        Intent intent = new Intent(getActivity(), PdfViewActivity.class);
         intent.putExtra("fileName", fileName);
         intent.putExtra("fileUrl", fileUrl);
         intent.putExtra("fileUniqueName", fileUniqueNames);

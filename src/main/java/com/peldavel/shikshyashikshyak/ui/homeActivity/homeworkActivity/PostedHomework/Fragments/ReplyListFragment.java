@@ -55,17 +55,17 @@ public class ReplyListFragment extends Fragment implements ReplyClickListener {
         args.putString("class_name", className);
         args.putString("submission_date", submissionDate);
         args.putInt("homework_id", homeworkId);
-        fragment.j2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
-        if (a0() != null) {
-            className = a0().getString("class_name");
-            submissionDate = a0().getString("submission_date");
-            homeworkId = a0().getInt("homework_id");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            className = getArguments().getString("class_name");
+            submissionDate = getArguments().getString("submission_date");
+            homeworkId = getArguments().getInt("homework_id");
         }
     }
 
@@ -81,13 +81,13 @@ public class ReplyListFragment extends Fragment implements ReplyClickListener {
     }
 
     public void setupReplyList() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(V());
-        linearLayoutManager.B2(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // Sorts the shared static list in place, so every other reader of
         // PostedHomeworkActivity.students sees the new order. The adapter receives that same list
         // object.
         Collections.sort(PostedHomeworkActivity.students, new StudentNameComparator());
-        HomeworkReplyListAdapter adapter = new HomeworkReplyListAdapter(PostedHomeworkActivity.students, this, c0(), className, submissionDate);
+        HomeworkReplyListAdapter adapter = new HomeworkReplyListAdapter(PostedHomeworkActivity.students, this, getContext(), className, submissionDate);
         rvReplyList.setAdapter(adapter);
         rvReplyList.setLayoutManager(linearLayoutManager);
     }
@@ -121,7 +121,7 @@ public class ReplyListFragment extends Fragment implements ReplyClickListener {
             }
         }
 
-        Intent intent = new Intent(c0(), ReplyDetailsActivity.class);
+        Intent intent = new Intent(getContext(), ReplyDetailsActivity.class);
         intent.putExtra("className", className);
         intent.putExtra("submissionDate", submissionDate);
         intent.putExtra("fileName", fileName);
@@ -134,7 +134,7 @@ public class ReplyListFragment extends Fragment implements ReplyClickListener {
         intent.putExtra("homework_id", homeworkId);
         intent.putExtra("submit_date", submitDate);
         intent.putExtra("fileUniqueName",fileUniqueName);
-        intent.putExtra("rollNo",student.getrOLLNO());
+        intent.putExtra("rollNo",String.valueOf(student.getrOLLNO()));
         startActivity(intent);
 
     }

@@ -162,20 +162,20 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
 
     @Override
     public void onNetworkFailure() {
-        progressFragment.B2();
+        progressFragment.dismiss();
         FragmentManager dFManager = getSupportFragmentManager();
         NetworkErrorDFragment eFragment = NetworkErrorDFragment.newInstance(0, ReplyDetailsActivity.class.getSimpleName());
-        eFragment.P2(dFManager, "NetworkError");
+        eFragment.show(dFManager, "NetworkError");
 
     }
 
     @Override
     public void onServerError() {
-        progressFragment.B2();
+        progressFragment.dismiss();
 
         FragmentManager dFManager = getSupportFragmentManager();
         NetworkErrorDFragment eFragment = NetworkErrorDFragment.newInstance(1, ReplyDetailsActivity.class.getSimpleName());
-        eFragment.P2(dFManager, "NetworkError");
+        eFragment.show(dFManager, "NetworkError");
     }
 
     @Override
@@ -209,6 +209,10 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
         // Set before the permission check so that onRequestPermissionsResult can resume this
         // action if the request is shown.
         pendingActionCode = 1;
+        // The tapped file, which the permission callback opens once access is granted.
+        fileName = subject;
+        fileUrl = subUrl;
+        fileUniqueName = subUniqueName;
 
         if (checkStoragePermission()) {
             Intent completeTask = new Intent(ReplyDetailsActivity.this, DrawViewActivity.class);
@@ -232,7 +236,7 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
         // The adapter is built on this same list, so the position it reports is also the index in
         // attachments.
         attachments.remove(position);
-        filesAdapter.l(position);
+        filesAdapter.notifyItemRemoved(position);
         filesAdapter.notifyDataSetChanged();
     }
 
@@ -240,11 +244,15 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
         onViewClicked();
     }
 
+    public void onNetworkErrorRetry() {
+        submitAnswer();
+    }
+
     @Override
     public void onSubmitSuccess() {
         etHomeworkAnswers.setEnabled(false);
         btSubmitHomework.setVisibility(View.GONE);
-        progressFragment.C2();
+        progressFragment.dismissAllowingStateLoss();
         if (attachments.size() > 1) {
             for (int i = 1; i <= attachments.size() - 1; i++) {
                 HomeworkFiles rowListItem = (HomeworkFiles) attachments.get(i);
@@ -404,7 +412,7 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
             if (data.getClipData() != null) {
                 for (int i = 0; i < data.getClipData().getItemCount(); i++) {
                     Uri filesUri = data.getClipData().getItemAt(i).getUri();
-                    String mediaName = ReplyDetailsActivity.this.getFileInfo(ReplyDetailsActivity.this, filesUri).name;
+                    String mediaName = ReplyDetailsActivity.this.getFileInfo(ReplyDetailsActivity.this, filesUri).fileName;
                     Log.d("filesUri [" + filesUri + "] : ", mediaName);
 
 
@@ -430,7 +438,7 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
             } else {
                 String mediaName;
                 Uri uri = data.getData();
-                mediaName = ReplyDetailsActivity.this.getFileInfo(ReplyDetailsActivity.this, uri).name;
+                mediaName = ReplyDetailsActivity.this.getFileInfo(ReplyDetailsActivity.this, uri).fileName;
                 Log.d("fileUri: ", mediaName);
                 if (
                         mediaName.toLowerCase().contains(".pdf")
@@ -468,16 +476,16 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
             if ("file".equals(uri.getScheme())) {
                 File file = new File(uri.getPath());
 
-                result.name = file.getName();
-                result.size = file.length();
+                result.fileName = file.getName();
+                result.fileSize = file.length();
             } else if ("content".equals(uri.getScheme())) {
                 Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     int displayNameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
 
-                    result.name = cursor.getString(displayNameIndex);
-                    result.size = cursor.getLong(sizeIndex);
+                    result.fileName = cursor.getString(displayNameIndex);
+                    result.fileSize = cursor.getLong(sizeIndex);
                     cursor.close();
                 }
             }
@@ -720,6 +728,9 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
         // Set before the permission check so that a grant in onRequestPermissionsResult reopens
         // the PDF view.
         pendingActionCode = 2;
+        fileName = subject;
+        fileUrl = subUrl;
+        fileUniqueName = subUniqueName;
 
         if (checkStoragePermission()) {
             Intent showFile = new Intent(ReplyDetailsActivity.this, PdfViewActivity.class);
@@ -783,6 +794,9 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
                 return true;
             } else {
                 Log.v("TGESTO", "Permission is revoked");
+                // The tapped file, which the permission callback downloads once access is granted.
+                fileUrl = subUrl;
+                fileName = subUniqueName;
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, replyPermissionCode);
                 return false;
             }

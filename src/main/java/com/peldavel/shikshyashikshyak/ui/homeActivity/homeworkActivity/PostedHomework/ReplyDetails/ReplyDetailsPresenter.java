@@ -32,12 +32,12 @@ public class ReplyDetailsPresenter {
         Call<ResponseBody> requestCall = apiService.submitHomeworkReply("bearer" + token, studentAnswer,
                 comment, createdAt, homeworkReplyId, bodyParts);
 
-        // Only status 200 counts as success. Any other response, successful or not, ends in
-        // onServerError.
+        // Only status 200 counts as success and 401 means the session expired. Any other
+        // response, successful or not, ends in onServerError.
         requestCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() || response.code() == 401) {
                     if (response.code() == 200) {
                         view.onSubmitSuccess();
                     } else if (response.code() == 401)

@@ -23,7 +23,6 @@ import com.peldavel.shikshyashikshyak.comparator.StudentNameComparator;
 import com.peldavel.shikshyashikshyak.adapter.homeworkAdapter.HomeworkReplyListAdapter;
 import com.peldavel.shikshyashikshyak.model.homework.homeworkReplyResponse.Reply;
 import com.peldavel.shikshyashikshyak.model.homework.homeworkReplyResponse.Student;
-import com.peldavel.shikshyashikshyak.ui.homeActivity.homeworkActivity.PostedHomework.PostedHomeworkActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.postedOnlineExam.PostedOnlineExamActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.postedOnlineExam.ReplyDetails.ExamReplyDetailsActivity;
 
@@ -130,7 +129,7 @@ public class ExamReplyListFragment extends Fragment implements ReplyListener {
         replyDetailsIntent.putExtra("homework_id", homeworkId);
         replyDetailsIntent.putExtra("submit_date", replyDate);
         replyDetailsIntent.putExtra("fileUniqueName", fileUniqueName);
-        replyDetailsIntent.putExtra("rollNo", data.getrOLLNO());
+        replyDetailsIntent.putExtra("rollNo", String.valueOf(data.getrOLLNO()));
         startActivity(replyDetailsIntent);
     }
 
@@ -158,7 +157,7 @@ public class ExamReplyListFragment extends Fragment implements ReplyListener {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        Collections.sort(PostedHomeworkActivity.students, new StudentNameComparator());
+        Collections.sort(PostedOnlineExamActivity.students, new StudentNameComparator());
 
         HomeworkReplyListAdapter adapter = new HomeworkReplyListAdapter(PostedOnlineExamActivity.students, this, getContext(), className, examTime);
 

@@ -302,6 +302,10 @@ public class ExamReplyDetailsActivity extends AppCompatActivity implements FileA
         // Set before the permission check so the permission callback knows to open the draw view
         // once access is granted.
         pendingAction = 1;
+        // The tapped file, which the permission callback opens once access is granted.
+        fileNames = fileName;
+        fileUrls = fileUrl;
+        fileUniqueNames = fileUniqueName;
         if (requestStoragePermission()) {
             Intent intent = new Intent(this, DrawViewActivity.class);
             intent.putExtra("fileName", fileName);
@@ -316,6 +320,25 @@ public class ExamReplyDetailsActivity extends AppCompatActivity implements FileA
             intent.putExtra("fileUniqueName", fileUniqueName);
             // The edited file comes back in onActivityResult under DRAW_EDIT_REQUEST_CODE.
             startActivityForResult(intent, DRAW_EDIT_REQUEST_CODE);
+        }
+    }
+
+    @Override
+    public void openPdf(String fileName, String fileUrl, String fileUniqueName) {
+        // Set before the permission check so the permission callback opens the PDF viewer once
+        // access is granted.
+        pendingAction = 2;
+        fileNames = fileName;
+        fileUrls = fileUrl;
+        fileUniqueNames = fileUniqueName;
+        if (requestStoragePermission()) {
+            Intent intent = new Intent(this, PdfViewActivity.class);
+            intent.putExtra("fileName", fileName);
+            intent.putExtra("fileUrl", fileUrl);
+            intent.putExtra("date", submissionDate);
+            intent.putExtra("subject", studentName);
+            intent.putExtra("fileUniqueName", fileUniqueName);
+            startActivity(intent);
         }
     }
 
@@ -465,6 +488,10 @@ public class ExamReplyDetailsActivity extends AppCompatActivity implements FileA
     public void noOp() {
     }
 
+    public void onNetworkErrorRetry() {
+        noOp();
+    }
+
     /**
      * Canonical paths resolve ".." and symlinks. The trailing separator stops "/d/Download2/x"
      * from matching folder "/d/Download". For example, "/d/Download/../x" resolves to "/d/x" and
@@ -495,6 +522,9 @@ public class ExamReplyDetailsActivity extends AppCompatActivity implements FileA
                 return true;
             } else {
                 Log.v("TGESTO", "Permission is revoked");
+                // The tapped file, which the permission callback downloads once access is granted.
+                fileUrls = checkedFileUrl;
+                fileNames = fileName;
                 ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, storagePermissionRequestCode);

@@ -10,6 +10,8 @@ public interface FileActionListener {
 
     void openDrawView(String fileName, String fileUrl, String fileUniqueName);
 
+    void openPdf(String fileName, String fileUrl, String fileUniqueName);
+
     void downloadFile(String fileName, String checkedFileUrl, String fileUniqueName);
 
     void showDownloadError(String s);
