@@ -32,11 +32,11 @@ final class StartRoutes {
         r.core("GET", "publicNotice", StartRoutes::publicNotices);
     }
 
-    /** GET school -> {"data":[{id,name,address,logo}]} */
+    /** GET school -> {"data":[{schoolid,name,address,logo}]} */
     private static Object schools(Request req) {
         List<Object> data = new ArrayList<>();
         for (Store.School s : req.store.schools) {
-            data.add(obj("id", s.id, "name", s.name, "address", s.address,
+            data.add(obj("schoolid", s.id, "name", s.name, "address", s.address,
                     "logo", s.logo == null ? "" : Shapes.fileUrl(req, s.logo)));
         }
         return obj("data", data);
