@@ -86,13 +86,18 @@ final class OnlineExamRoutes {
         return list;
     }
 
-    /** GET teacherShowOnlineexamWithstd/{id} -> the exam's fields and "students" of its class with their answers (as homework replies). */
+    /**
+     * GET teacherShowOnlineexamWithstd/{id} -> the exam's fields and "students" of its class with their answers (as homework
+     * replies), in roll number order across the class's sections.
+     */
     private static Object withStudents(Request req) {
         Store.Session s = req.session();
         for (Store.OnlineExam e : s.school.onlineExams) {
             if (String.valueOf(e.id).equals(req.pathParam("id"))) {
                 Map<String, Object> m = fields(req, s, e);
-                m.put("students", HomeworkRoutes.students(req, s, e.id, e.empId, e.classId, "", e.answers, "homework_id"));
+                List<Object> students = HomeworkRoutes.students(req, s, e.id, e.empId, e.classId, "", e.answers, "homework_id");
+                students.sort(Comparator.comparingInt(st -> Integer.parseInt(String.valueOf(((Map<?, ?>) st).get("ROLLNO")))));
+                m.put("students", students);
                 return m;
             }
         }

@@ -42,7 +42,7 @@ final class Shapes {
             return null;
         }
         Store.ClassRoom c = school.classRoom(s.classId);
-        return obj("SUBJECTID", s.id, "SUBJECTSTATUS", 1, "SCHOOLID", school.id, "CLASSID", s.classId,
+        return obj("SUBJECTID", s.id, "SUBJECTSTATUS", s.status, "SCHOOLID", school.id, "CLASSID", s.classId,
                 "CLASSNAME", c == null ? "" : c.name, "SUBJECTNAME", s.name, "SUBJECTCRHOUR", s.crhour);
     }
 

@@ -26,6 +26,7 @@ final class StartRoutes {
         r.core("GET", "shikshyanotice", StartRoutes::sliders);
         r.portal("GET", "shikshyanotice", StartRoutes::sliders);
         r.core("POST", "studentRegistration", StartRoutes::studentRegistration);
+        r.core("GET", "studentRegistration", StartRoutes::enquiries);
         r.core("GET", "getClassTeacherSubject", StartRoutes::teacherSubjects);
         r.core("GET", "getClassStudents", StartRoutes::classStudents);
         r.core("GET", "teacherStatement", StartRoutes::statement);
@@ -69,6 +70,11 @@ final class StartRoutes {
         if (req.param("device_id") != null) {
             t.deviceId = req.param("device_id");
         }
+        return loginAnswer(req, school, t);
+    }
+
+    /** A new session for the teacher and the login's answer: token, teacher_info, contacts, notices, class subjects, classes, exam names. */
+    private static Object loginAnswer(Request req, Store.School school, Store.Teacher t) {
         String token = req.store.newToken();
         req.store.sessions.put(token, new Store.Session(school, t));
 
@@ -117,8 +123,11 @@ final class StartRoutes {
     }
 
     /**
-     * POST auth/verifyOTP (form schoolid, otp, contactNum, fcmid, teacherMobile): the last OTP of that number
-     * and school gives 200 with the teacher and whether an account (password) exists; anything else 404.
+     * POST auth/verifyOTP (form schoolid, otp, contactNum, fcmid, teacherMobile): a wrong or stale OTP is 404.
+     * A right one for a number whose account (password) was last signed in from this device (the same
+     * non-empty fcmid as at its last login) signs it in: the login's answer. Any other right one (no
+     * password yet, or a password signed in from elsewhere: set or reset it next) gives
+     * {result:"success",message:"verified",user_exists,teacher_info}.
      */
     private static Object verifyOtp(Request req) {
         String phone = req.param("contactNum", "");
@@ -131,10 +140,11 @@ final class StartRoutes {
         req.store.verified.add(schoolId + ":" + phone);
         Store.School school = req.store.school(schoolId);
         Store.Teacher t = school.teacherByPhone(phone);
-        if (req.param("fcmid") != null) {
-            t.fcmId = req.param("fcmid");
+        String fcmId = req.param("fcmid", "");
+        if (t.password != null && !fcmId.isEmpty() && fcmId.equals(t.fcmId)) {
+            return loginAnswer(req, school, t);
         }
-        return obj("result", "success", "message", "success", "user_exists", t.password != null,
+        return obj("result", "success", "message", "verified", "user_exists", t.password != null,
                 "teacher_info", obj("EMPID", t.empId, "EMPNAME", t.name, "MOBILENO", t.phone, "SCHOOLID", school.id));
     }
 
@@ -191,6 +201,18 @@ final class StartRoutes {
         return obj("result", "success", "message", "Registration successful", "id", e.id);
     }
 
+    /** GET studentRegistration -> {"data":[the school's admission enquiries, under the names they were posted with]}. */
+    private static Object enquiries(Request req) {
+        Store.Session s = req.session();
+        List<Object> data = new ArrayList<>();
+        for (Store.Enquiry e : s.school.enquiries) {
+            data.add(obj("id", e.id, "name", e.name, "class", e.className, "gender", e.gender, "dob", e.dob,
+                    "contact_no", e.contactNo, "father_name", e.fatherName, "address", e.address,
+                    "prev_school", e.prevSchool, "empid", e.empId));
+        }
+        return obj("data", data);
+    }
+
     /** GET getClassTeacherSubject -> [teacher's class-subject rows, see teacherSubjectRow] */
     private static Object teacherSubjects(Request req) {
         Store.Session s = req.session();
@@ -207,7 +229,7 @@ final class StartRoutes {
         Map<String, Object> row = obj("CLASSID", a.classId, "CLASSNAME", Shapes.className(school, a.classId),
                 "SECTIONID", a.sectionId == null ? "" : a.sectionId, "SECTIONNAME", Shapes.sectionName(school, a.sectionId),
                 "SUBJECTID", a.subjectId, "SUBJECTNAME", sub == null ? "" : sub.name, "SCHOOLID", school.id,
-                "SUBJECTCRHOUR", sub == null ? "" : sub.crhour, "SUBJECTSTATUS", 1);
+                "SUBJECTCRHOUR", sub == null ? "" : sub.crhour, "SUBJECTSTATUS", sub == null ? 1 : sub.status);
         String[][] keys = {{"cas", "CASALLOW", "CAS"}, {"ia", "IALLOW", "IA"}, {"ot", "OTALLOW", "OT"},
                 {"pr", "PAllOW", "PR"}, {"ut", "UAllOW", "UT"}, {"th", null, "TH"}};
         for (String[] k : keys) {

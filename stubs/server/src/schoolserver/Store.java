@@ -142,6 +142,8 @@ final class Store {
 
     static final class Subject {
         String id, classId, name, crhour;
+        /** SUBJECTSTATUS: 3 = marks entered as grades, otherwise as numbers. */
+        int status = 1;
         /** Marks components ("th", "pr", "ut", "ia", "ot", "cas") to [full, pass]. */
         Map<String, List<String>> marks = new LinkedHashMap<>();
     }

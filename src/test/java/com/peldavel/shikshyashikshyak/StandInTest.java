@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import schoolserver.SchoolServer;
@@ -53,10 +56,14 @@ public abstract class StandInTest {
         System.setProperty("api.base", server.baseUrl());
         // Robolectric does not create the manifest's content providers; Firebase starts from its own.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.peldavel.shikshyashikshyak.firebaseinitprovider");
+        // FileProvider keeps the folders of the first test's app; each test has its own.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @After
     public void stopStandIn() throws Exception {
+        // Runs what the last clicks posted (ButterKnife re-enables its clicks from the main looper).
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         // Activities are not destroyed between tests, so the shared ORMLite helper is let go here.
         for (String name : new String[]{"helper", "instanceCount"}) {

@@ -257,15 +257,17 @@ public class SchoolRepository implements ClassSubjectProvider{
     }
 
     /**
-     * Inserts only; existing events are not cleared first.
+     * Replaces the stored events with the downloaded list (so do saveHolidays with holidays).
      */
     public void saveEvents(List<Event> eventList){
         RuntimeExceptionDao<Event, Integer> eventsDao = databaseHelper.getEventsDao();
+        eventsDao.delete(eventsDao.queryForAll());
         eventsDao.create(eventList);
     }
 
     public void saveHolidays(List<Holiday> holidayList){
         RuntimeExceptionDao<Holiday, Integer> holidayDao = databaseHelper.getHolidaysDao();
+        holidayDao.delete(holidayDao.queryForAll());
         holidayDao.create(holidayList);
     }
 

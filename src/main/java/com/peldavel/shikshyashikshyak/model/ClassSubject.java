@@ -127,4 +127,8 @@ public class ClassSubject {
     public void setSectionName(String sectionName) {
         this.sectionName = sectionName;
     }
+
+    public void setSubjectStatus(int subjectStatus) {
+        this.subjectStatus = subjectStatus;
+    }
 }

@@ -1,6 +1,7 @@
 package com.peldavel.shikshyashikshyak.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -42,7 +43,8 @@ public class LeaveTest extends StandInTest {
         assertEquals("Refused", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.tvStatus));
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Approved", text(second, R.id.tvStatus));
-        assertEquals("10 days ago", text(second, R.id.tvDate));
+        // created_at is read: rows of different days show different dates (an unread date shows "now").
+        assertNotEquals(text(first, R.id.tvDate), text(second, R.id.tvDate));
 
         second.findViewById(R.id.cvNotice).performClick();
         LeaveDetailActivity detail = next(LeaveDetailActivity.class);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.peldavel.shikshyashikshyak.R;
 import com.peldavel.shikshyashikshyak.model.studentInfo.StudentInfoItem;
+import com.peldavel.shikshyashikshyak.network.ApiClient;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.studentInfo.StudentInfoListView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -55,7 +56,7 @@ public class StudentInfoListAdapter extends RecyclerView.Adapter<StudentInfoList
         holder.tvRollNo.setText(items.get(position).getRollno() + "");
         holder.tvContact.setText(items.get(position).getContact());
 
-        Glide.with(context).load("https://files.example/core/public/storage/school/" + schoolId + "/" + items.get(position).getPhoto())
+        Glide.with(context).load(ApiClient.resolve("https://files.example/core/public/storage/school/" + schoolId + "/" + items.get(position).getPhoto()))
                 .placeholder(R.drawable.profile_image).dontAnimate().error(R.drawable.profile_image).apply(RequestOptions.circleCropTransform()).into(holder.ivLogo);
         holder.cvStudentInfo.setOnClickListener(new View.OnClickListener() {
             @Override

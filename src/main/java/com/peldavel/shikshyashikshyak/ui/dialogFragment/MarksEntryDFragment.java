@@ -252,6 +252,7 @@ public class MarksEntryDFragment extends DialogFragment {
             // In grade mode theory is entered through the dropdown, so the numeric theory field
             // stays hidden.
             tieTheory.setVisibility(View.GONE);
+            tilTheory.setVisibility(View.GONE);
             // The stored grade is put in the dropdown, as bindEntry does, so Next/Close keeps it.
             bindMarkField(itGraade, getArguments().getString("TH"), "Grade", etGrade);
 

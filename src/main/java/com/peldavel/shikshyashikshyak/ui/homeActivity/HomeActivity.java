@@ -47,6 +47,7 @@ import com.peldavel.shikshyashikshyak.ui.homeActivity.homeFragment.HomeFragment;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.homeworkActivity.HomeworkHomeActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.marksEntry.marksEntryHomeActivity.MarksEntryHomeActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.noticeActivity.NoticeActivity;
+import com.peldavel.shikshyashikshyak.ui.leaveActivity.LeaveActivity;
 import com.peldavel.shikshyashikshyak.ui.splashScreen.SplashScreenActivity;
 import com.peldavel.shikshyashikshyak.ui.usermanagement.newUserManagement.AdmissionEnquiry.AdmissionEnquiryForm;
 import com.peldavel.shikshyashikshyak.utility.LoadingDialog;
@@ -393,6 +394,11 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
         else if (menuItem.getItemId() == R.id.nav_calendar) {
             menuItem.setChecked(false);
             intent = new Intent(HomeActivity.this, CalendarActivity.class);
+
+        }
+        else if (menuItem.getItemId() == R.id.nav_leave) {
+            menuItem.setChecked(false);
+            intent = new Intent(HomeActivity.this, LeaveActivity.class);
 
         }
         else if (menuItem.getItemId() == R.id.nav_homework) {

@@ -73,6 +73,7 @@ public class SyncPresenter {
                         subject.setSubjectName(subjects.getJSONObject(i).getString("SUBJECTNAME"));
                         subject.setSectionId(subjects.getJSONObject(i).getString("SECTIONID"));
                         subject.setSectionName(subjects.getJSONObject(i).getString("SECTIONNAME"));
+                        subject.setSubjectStatus(subjects.getJSONObject(i).getInt("SUBJECTSTATUS"));
                         classSubjects.add(subject);
                     }
                     dataStore.replaceClassSubjects(classSubjects);

@@ -258,7 +258,7 @@ public class HomeFragment extends Fragment implements NoticeView {
                 .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(okHttpClient)
-                .baseUrl("https://school-portal.example/api/")
+                .baseUrl(com.peldavel.shikshyashikshyak.network.ApiClient.resolve("https://school-portal.example/api/"))
                 .build();
 
         apiService = retrofit.create(SliderApi.class);

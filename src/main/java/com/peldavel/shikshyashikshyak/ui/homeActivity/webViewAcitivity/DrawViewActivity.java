@@ -250,7 +250,9 @@ public class DrawViewActivity extends AppCompatActivity implements StatusCallbac
 
         File folder = new File(StorageHelper.getStoragePath(this));
         folder.mkdirs();
-        File checkedFile = new File(folder, checkedFileName + ".jpg");
+        // The reply screen deletes its local files named with "ShikshyaTeacherReply" once the
+        // reply is sent, so the marked copy carries that mark.
+        File checkedFile = new File(folder, "ShikshyaTeacherReply_" + checkedFileName + ".jpg");
         try {
             FileOutputStream out = new FileOutputStream(checkedFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

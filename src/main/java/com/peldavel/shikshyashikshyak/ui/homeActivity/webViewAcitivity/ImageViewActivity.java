@@ -65,8 +65,8 @@ public class ImageViewActivity extends AppCompatActivity implements StatusCallba
         ButterKnife.bind(this);
         Bundle bundle = getIntent().getExtras();
         // The Intent must carry extras. With "isNotice" present the "fileName" extra is used as
-        // is; otherwise subject "Math" and uniqueFileName "a1.jpg" give "Math_a1.jpg".
-        fileName = bundle.getString("isNotice") != null ? bundle.getString("fileName") : bundle.getString("subject") + "_" + bundle.getString("uniqueFileName");
+        // is; otherwise subject "Math" and fileUniqueName "a1.jpg" give "Math_a1.jpg".
+        fileName = bundle.getString("isNotice") != null ? bundle.getString("fileName") : bundle.getString("subject") + "_" + bundle.getString("fileUniqueName");
         fileUrl = bundle.getString("fileUrl");
         // Only spaces are encoded, so "a b.jpg" becomes "a%20b.jpg"; other characters are left
         // unchanged.

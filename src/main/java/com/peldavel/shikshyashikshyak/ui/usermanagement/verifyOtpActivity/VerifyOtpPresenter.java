@@ -120,6 +120,7 @@ public class VerifyOtpPresenter {
                                         classSubject.setSubjectName(classSubjects.getJSONObject(i).getString("SUBJECTNAME"));
                                         classSubject.setSectionId(classSubjects.getJSONObject(i).getString("SECTIONID"));
                                         classSubject.setSectionName(classSubjects.getJSONObject(i).getString("SECTIONNAME"));
+                                        classSubject.setSubjectStatus(classSubjects.getJSONObject(i).getInt("SUBJECTSTATUS"));
                                         Log.v("Section info", "section id is " + classSubject.getSectionId());
                                         Log.v("Section info", "section name is " + classSubject.getSectionName());
 

@@ -17,6 +17,7 @@ import com.peldavel.shikshyashikshyak.R;
 import com.peldavel.shikshyashikshyak.adapter.examAdapter.MarksEntrySHAdapter;
 import com.peldavel.shikshyashikshyak.listener.MarksEntryListener;
 import com.peldavel.shikshyashikshyak.dao.MarksEntryRepository;
+import com.peldavel.shikshyashikshyak.dao.SchoolRepository;
 import com.peldavel.shikshyashikshyak.database.DatabaseHelper;
 import com.peldavel.shikshyashikshyak.model.exam.marksEntry.MarksEntryMeta;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.marksEntry.marksEntryActivity.MarksEntryActivity;
@@ -79,6 +80,8 @@ public class SavedMEActivity extends AppCompatActivity implements SavedMEView, M
         prefs.putString("new_marks_entry_class_name", meta.getClassName());
         prefs.putString("new_marks_entry_section_name", meta.getSectionName());
         prefs.putString("new_marks_entry_subject_name", meta.getSubjectName());
+        // The subject's own type (3 = grades), as the subject list gives it for a new entry.
+        prefs.putInt("new_marks_entry_subject_status", new SchoolRepository(getDatabaseHelper()).findClassSubjectByIds(meta.getSubjectId(), meta.getClassId(), meta.getSectionId()).getSubjectStatus());
 
         prefs.putInt("old_marks_entry_meta_id", meta.getId());
         // Request code 1010 must match the check in onActivityResult, which reloads the list when

@@ -193,7 +193,7 @@ public class NoticeDetailActivity extends AppCompatActivity implements NoticeFil
         viewImage.putExtra("isNotice", "yes");
         viewImage.putExtra("fileName", type);
         viewImage.putExtra("fileUrl", url);
-        viewImage.putExtra("uniqueFileName", uniqueId);
+        viewImage.putExtra("fileUniqueName", uniqueId);
         startActivity(viewImage);
     }
 
@@ -203,7 +203,7 @@ public class NoticeDetailActivity extends AppCompatActivity implements NoticeFil
         viewImage.putExtra("isNotice", "yes");
         viewImage.putExtra("fileName", type);
         viewImage.putExtra("fileUrl", url);
-        viewImage.putExtra("uniqueFileName", uniqueId);
+        viewImage.putExtra("fileUniqueName", uniqueId);
         startActivity(viewImage);
     }
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.peldavel.shikshyashikshyak.R;
+import com.peldavel.shikshyashikshyak.network.ApiClient;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.studentInfo.StudentInfoListActivity;
 import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 import com.bumptech.glide.Glide;
@@ -92,7 +93,7 @@ public class StudentInfoDetailActivity extends AppCompatActivity {
         }
         // Student photo from the school's storage, with the default profile image as fallback
         Glide.with(this)
-                .load("https://school-portal.example/public/storage/school/" + prefs.getString("school_id", "a") + "/" + StudentInfoListActivity.selectedStudentInfo.getPhoto())
+                .load(ApiClient.resolve("https://school-portal.example/public/storage/school/" + prefs.getString("school_id", "a") + "/" + StudentInfoListActivity.selectedStudentInfo.getPhoto()))
                 .placeholder(R.drawable.profile_image)
                 .dontAnimate()
                 .error(R.drawable.profile_image)

@@ -128,6 +128,7 @@ public class VerifyNumberPresenter {
             subject.setSubjectName(classSubjects.getJSONObject(i).getString("SUBJECTNAME"));
             subject.setSectionId(classSubjects.getJSONObject(i).getString("SECTIONID"));
             subject.setSectionName(classSubjects.getJSONObject(i).getString("SECTIONNAME"));
+            subject.setSubjectStatus(classSubjects.getJSONObject(i).getInt("SUBJECTSTATUS"));
             classSubjectList.add(subject);
         }
 

@@ -207,6 +207,7 @@ public class LoginPresenter {
                                         subject.setSubjectName(classSubjects.getJSONObject(i).getString("SUBJECTNAME"));
                                         subject.setSectionId(classSubjects.getJSONObject(i).getString("SECTIONID"));
                                         subject.setSectionName(classSubjects.getJSONObject(i).getString("SECTIONNAME"));
+                                        subject.setSubjectStatus(classSubjects.getJSONObject(i).getInt("SUBJECTSTATUS"));
                                         Log.v("Section info", "section id is " + subject.getSectionId());
                                         Log.v("Section info", "section name is " + subject.getSectionName());
                                         classSubjectList.add(subject);

@@ -276,7 +276,7 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
         Intent intent = new Intent(getActivity(), ImageViewActivity.class);
         intent.putExtra("fileName", fileName);
         intent.putExtra("fileUrl", fileLink);
-        intent.putExtra("uniqueFileName", date);
+        intent.putExtra("fileUniqueName", date);
         intent.putExtra("subject", subject);
         startActivity(intent);
     }

@@ -31,6 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -395,9 +396,10 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
             checkedFileUrl = data.getStringExtra("fileUrl");
 
             Toast.makeText(this, checkedFileName, Toast.LENGTH_SHORT).show();
-            // The drawn file comes back as a local path. A content URI is looked up or created for
-            // it because buildFilePart reads its MIME type through the content resolver.
-            Uri checkedFileUri = getImageContentUri(ReplyDetailsActivity.this, checkedFileUrl);
+            // The drawn file comes back as a local path in the app's own storage. A FileProvider
+            // content URI is made for it because buildFilePart reads its MIME type through the
+            // content resolver.
+            Uri checkedFileUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(checkedFileUrl));
             Log.v("REturnf ", checkedFileUri.toString());
 
             HomeworkFiles feedbackImageList = new HomeworkFiles();

@@ -211,10 +211,10 @@ public class OnlineExamDetailsFragment extends Fragment implements MaterialActio
         Intent intent = new Intent(getContext(), ImageViewActivity.class);
         intent.putExtra("fileName", fileName);
         intent.putExtra("fileUrl", fileUrl);
-        // The same uniqueFileName value is sent under both "date" and "uniqueFileName".
+        // The same uniqueFileName value is sent under both "date" and "fileUniqueName".
         intent.putExtra("date", uniqueFileName);
         intent.putExtra("subject", subject);
-        intent.putExtra("uniqueFileName", uniqueFileName);
+        intent.putExtra("fileUniqueName", uniqueFileName);
         startActivity(intent);
     }
 
