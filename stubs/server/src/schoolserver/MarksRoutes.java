@@ -1,3 +1,4 @@
+// Part of the stand-in for the school's server: the marks entry routes.
 package schoolserver;
 
 import com.google.gson.JsonElement;

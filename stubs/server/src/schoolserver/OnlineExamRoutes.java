@@ -1,3 +1,4 @@
+// Part of the stand-in for the school's server: the online exam routes.
 package schoolserver;
 
 import schoolserver.SchoolServer.HttpError;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the school's server: the JSON shapes that several areas send.
 package schoolserver;
 
 import java.util.ArrayList;

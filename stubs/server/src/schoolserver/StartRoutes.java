@@ -1,3 +1,4 @@
+// Part of the stand-in for the school's server: the school list, sign-in, sign-up, home and notice routes.
 package schoolserver;
 
 import schoolserver.SchoolServer.HttpError;

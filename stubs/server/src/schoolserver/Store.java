@@ -1,3 +1,4 @@
+// Part of the stand-in for the school's server: its in-memory data, seeded from seed.json.
 package schoolserver;
 
 import com.google.gson.Gson;

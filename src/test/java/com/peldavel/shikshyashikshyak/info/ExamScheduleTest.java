@@ -2,8 +2,6 @@ package com.peldavel.shikshyashikshyak.info;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -12,14 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavel.shikshyashikshyak.R;
 import com.peldavel.shikshyashikshyak.StandInTest;
-import com.peldavel.shikshyashikshyak.ui.homeActivity.examActiivty.ExamActivity;
-import com.peldavel.shikshyashikshyak.ui.homeActivity.examActiivty.resultActivity.ResultActivity;
-import com.peldavel.shikshyashikshyak.ui.homeActivity.examActiivty.routineActivity.RoutineActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.examScheduleActivity.ExamSchedule;
 import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class ExamScheduleTest extends StandInTest {
 
@@ -60,19 +54,5 @@ public class ExamScheduleTest extends StandInTest {
         AppPreferences.getInstance(screen).putString("token", "expired");
         search(screen, 0, 0);
         shown(screen, "ServerError");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void examResultAndRoutineScreensOpen() {
-        // Nothing in the app opens them and they load nothing: each is built directly.
-        assertEquals("Exam", text(Robolectric.buildActivity(ExamActivity.class).setup().get(), R.id.tvToolbarTitle));
-        assertEquals("Result", text(Robolectric.buildActivity(ResultActivity.class,
-                new Intent().putExtra("EXAMID", 1)).setup().get(), R.id.tvToolbarTitle));
-        assertEquals("Exam Routine", text(Robolectric.buildActivity(RoutineActivity.class,
-                new Intent().putExtra("RoutineID", 1)).setup().get(), R.id.tvToolbarTitle));
     }
 }

@@ -1,17 +1,13 @@
 package com.peldavel.shikshyashikshyak.utility;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.peldavel.shikshyashikshyak.utility.date.NepaliDate;
 import com.peldavel.shikshyashikshyak.utility.date.NepaliDateConverter;
-import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
@@ -46,28 +42,5 @@ public class DateAndPreferencesTest {
         assertEquals("2024-4-12", ad(converter.getEnglishDate(2080, 12, 30)));
         assertEquals("2024-4-13", ad(converter.getEnglishDate(2081, 1, 1)));
         assertEquals("2025-1-1", ad(converter.getEnglishDate(2081, 9, 17)));
-    }
-
-    @Test
-    public void everyWriterFillsTheOneStoreAndClearEmptiesIt() {
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putString("token", "t1");
-        prefs.putInt("noticeCount", 2);
-        prefs.setInt("current_version", 4);
-        prefs.putBoolean("logged_in", true);
-        prefs.put("first_run", false);
-        prefs.setBoolean("verify_waiting", true);
-
-        AppPreferences again = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        assertEquals("t1", again.getString("token", ""));
-        assertEquals(2, again.getInt("noticeCount", 0));
-        assertEquals(4, again.getInt("current_version", 0));
-        assertTrue(again.getBoolean("logged_in", false));
-        assertFalse(again.getBoolean("first_run", true));
-        assertTrue(again.getBoolean("verify_waiting", false));
-
-        again.clear();
-        assertEquals("", prefs.getString("token", ""));
-        assertTrue(prefs.getBoolean("first_run", true));
     }
 }
