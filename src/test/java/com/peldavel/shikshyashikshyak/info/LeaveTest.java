@@ -52,7 +52,12 @@ public class LeaveTest extends StandInTest {
         assertEquals("Sick leave for two days (fever).", text(detail.getWindow().getDecorView(), R.id.tvDetail));
 
         click(leave, R.id.fab);
-        next(LeaveCreateActivity.class);
+        LeaveCreateActivity create = next(LeaveCreateActivity.class);
+        type(create, R.id.etMessage, "Leave on Monday for a wedding.");
+        create.onBackPressed();
+        click(leave, R.id.fab);
+        assertEquals("Leave on Monday for a wedding.",
+                text(next(LeaveCreateActivity.class).getWindow().getDecorView(), R.id.etMessage));
     }
 
     @Test

@@ -18,7 +18,7 @@ import com.peldavel.shikshyashikshyak.utility.preferences.AppPreferences;
 
 /**
  * Leave creation screen. Leaving by back, or by the toolbar arrow, keeps the typed message as a
- * draft under "leave_message".
+ * draft under "leave_message", which the box shows when the screen opens again.
  */
 public class LeaveCreateActivity extends AppCompatActivity {
 
@@ -53,6 +53,7 @@ public class LeaveCreateActivity extends AppCompatActivity {
         setContentView(R.layout.activity_leave_create);
         ButterKnife.bind(this);
         prefs = AppPreferences.getInstance(this);
+        etMessage.setText(prefs.getString("leave_message", ""));
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
