@@ -46,6 +46,7 @@ public class NoticeFileAdapter extends RecyclerView.Adapter<NoticeFileAdapter.No
     @Override
     public void onBindViewHolder(NoticeDetailsViewHolder holder, int position) {
         // Icons are centred and shrunk to fit, never cropped.
+        Glide.with(context).clear(holder.imageView);
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // Branches are tried in order: PDF, document, image, then anything else. Each test is a
         // case-sensitive substring match, not a suffix match. So "a.pdf.png" is treated as a PDF.
