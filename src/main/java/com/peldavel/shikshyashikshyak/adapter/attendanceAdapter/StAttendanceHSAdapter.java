@@ -95,6 +95,8 @@ public class StAttendanceHSAdapter extends RecyclerView.Adapter<StAttendanceHSAd
         // Only records with upload status 0 get the long-press menu.
         if (records.get(position).getUploadStatus() == 0)
             holder.cvAttendance.setOnLongClickListener(new ItemLongClickListener(this, holder, position));
+        else
+            holder.cvAttendance.setOnLongClickListener(null);
     }
 
 
