@@ -85,6 +85,8 @@ public class ComplainMessageAdapter extends RecyclerView.Adapter<ComplainMessage
 
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.dateText.setText("");
+            return;
         }
 
         String[] onlineDateArray = onlineDate.split(" ");
@@ -92,12 +94,13 @@ public class ComplainMessageAdapter extends RecyclerView.Adapter<ComplainMessage
         String strTime = onlineDateArray[1];
         String strZone = onlineDateArray[2];
 
-        // Only the month●day token of the current time is compared, so a message counts as today
-        // whenever its month and day match.
+        // The month●day token of the current time and the year are compared, so a message counts
+        // as today only when its year, month and day match.
         String strMonth2 = todayDate.split(" ")[0];
+        DateFormat yearFormat = new SimpleDateFormat("yyyy");
 
 
-        if(strMonth.equalsIgnoreCase(strMonth2)){
+        if(strMonth.equalsIgnoreCase(strMonth2) && yearFormat.format(onlineDateHolder).equals(yearFormat.format(date))){
             holder.dateText.setText(strTime+" "+ strZone);
         }else{
             holder.dateText.setText(strMonth);
