@@ -36,9 +36,11 @@ public class ExamScheduleAdapter extends RecyclerView.Adapter<ExamScheduleAdapte
     public void onBindViewHolder(ExamScheduleViewHolder holder, int position) {
         holder.tvSubject.setText(scheduleList.get(position).getSubject());
         holder.tvDate.setText(scheduleList.get(position).getNdate());
-        // A null start time skips setText, so tvTime keeps whatever text the view already held.
+        // A null start time clears tvTime, so a recycled view shows no earlier row's time.
         if (scheduleList.get(position).getStime()!=null) {
             holder.tvTime.setText(scheduleList.get(position).getStime());
+        } else {
+            holder.tvTime.setText("");
         }
 
     }
