@@ -118,7 +118,8 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<HomeWorkListAdapte
                     if (hours > 12)
                         hours = hours - 12;
                     AM = "PM";
-                }
+                } else if (hours == 0)
+                    hours = 12;
 
                 holder.tvExamTime.setVisibility(View.VISIBLE);
                 holder.tvExamTime.setText("Exam time: " + hours + ":" + (minutes < 10 ? "0" + minutes : minutes) + " " + AM);
