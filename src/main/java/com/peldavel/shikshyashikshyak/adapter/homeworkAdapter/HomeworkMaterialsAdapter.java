@@ -73,6 +73,7 @@ public class HomeworkMaterialsAdapter extends RecyclerView.Adapter<HomeworkMater
         // branch wins. For example, "a.pdf.png" is shown as a PDF. Only the all-lower and
         // all-upper spellings are tested here, so "x.Pdf" falls through to the later branches.
         if ((fileNames[position].contains(".pdf")) || (fileNames[position].contains(".PDF"))) {
+            Glide.with(context).clear(holder.imageView);
             holder.imageView.setImageResource(R.drawable.icon_pdf_default);
             holder.tvFileName.setText(fileNames[position]);
             holder.cvFile.setOnClickListener(new View.OnClickListener() {
@@ -90,6 +91,7 @@ public class HomeworkMaterialsAdapter extends RecyclerView.Adapter<HomeworkMater
             });
         } else if ((fileNames[position].contains(".doc")) || (fileNames[position].contains(".docx")) || (fileNames[position].contains(".DOC")) || (fileNames[position].contains(".DOCX"))) {
             // The ".doc" test already matches ".docx" names, so both go through this branch.
+            Glide.with(context).clear(holder.imageView);
             holder.imageView.setImageResource(R.drawable.ic_icon_file_image);
             holder.tvFileName.setText(fileNames[position]);
             holder.cvFile.setOnClickListener(new View.OnClickListener() {
@@ -126,6 +128,7 @@ public class HomeworkMaterialsAdapter extends RecyclerView.Adapter<HomeworkMater
         } else {
             // A tap here does nothing when sourceType is 0, because only types 1 and 2 are
             // handled.
+            Glide.with(context).clear(holder.imageView);
             holder.imageView.setImageResource(R.drawable.ic_icon_unknown_file);
             holder.tvFileName.setText(fileNames[position]);
             holder.cvFile.setOnClickListener(new View.OnClickListener() {
