@@ -101,7 +101,7 @@ public class OngoingClassAdapter extends RecyclerView.Adapter<OngoingClassAdapte
                     apiService = ApiServices.coreApiDefault();
                 }
 
-                Call<OnlineMeetingJoinTeacherResponse> call = apiService.joinOnlineMeeting("bearer" + prefs.getString("token", ""), "" + items.get(position).getId());
+                Call<OnlineMeetingJoinTeacherResponse> call = apiService.joinOnlineMeeting("Bearer " + prefs.getString("token", ""), "" + items.get(position).getId());
 
                 Log.v("Response token", "" + items.get(position).getId() + "'");
                 Log.v("Response classId", items.get(position).getClassId());
@@ -149,8 +149,8 @@ public class OngoingClassAdapter extends RecyclerView.Adapter<OngoingClassAdapte
 
 
     /**
-     * Turns a 24-hour "H:mm:ss" time into 12-hour "K:mm aa". E.g. "14:05:00" gives "2:05 PM" in an
-     * English locale; K counts 0 to 11, so "12:30:00" gives "0:30 PM". Unparseable input yields
+     * Turns a 24-hour "H:mm:ss" time into 12-hour "h:mm aa". E.g. "14:05:00" gives "2:05 PM" in an
+     * English locale; h counts 1 to 12, so "12:30:00" gives "12:30 PM". Unparseable input yields
      * "n/a".
      */
     public String formatTime(String timeStr) {
@@ -159,7 +159,7 @@ public class OngoingClassAdapter extends RecyclerView.Adapter<OngoingClassAdapte
 
             Date date = sdf_24hour.parse(timeStr);
 
-            SimpleDateFormat sdf_12hours = new SimpleDateFormat("K:mm aa");
+            SimpleDateFormat sdf_12hours = new SimpleDateFormat("h:mm aa");
 
             return sdf_12hours.format(date);
         } catch (ParseException e) {
