@@ -354,9 +354,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 e.printStackTrace();
             }
         }
-        // This runs only for an upgrade from exactly 4 to exactly 6, not for any other pair of
-        // versions.
-        if (oldVersion == 4 && newVersion == 6) {
+        // This runs for an upgrade from version 4 or lower, which had no marks entry tables.
+        if (oldVersion <= 4) {
             try {
                 TableUtils.createTable(connectionSource, MarksEntry.class);
                 TableUtils.createTable(connectionSource, MarksEntryMeta.class);
@@ -373,7 +372,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
                 getMarksEntryDao().executeRaw("ALTER TABLE 'marksentry' ADD COLUMN stRollNo STRING;");
             }
-            if (newVersion == 7) {
+            if (newVersion >= 7) {
                 // MarksEntry
                 RuntimeExceptionDao<MarksEntry, Integer> marksEntryDao = getMarksEntryDao();
                 // Although the statements go through the MarksEntry DAO, executeRaw runs any SQL
@@ -397,7 +396,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             }
         }
         // marks entry changes
-        if (oldVersion == 6 && newVersion == 7) {
+        if (oldVersion == 6) {
             // This repeats the marksentrymeta column list from the version 5 to 7 path. Both lists
             // must stay identical, or the two upgrade paths leave different schemas.
             RuntimeExceptionDao<MarksEntry, Integer> marksEntryDao = getMarksEntryDao();
