@@ -150,10 +150,6 @@ public class MarksEntryDFragment extends DialogFragment {
         if (mark == null) {
             return true;
         }
-        // Grades are free text from the dropdown and are not compared with any full mark.
-        if (getArguments().getInt("SUBJECT_STATUS") == 3) {
-            return true;
-        }
         // A blank field is accepted, so a mark can be left unfilled.
         if (mark.length() == 0) {
             return true;
@@ -288,7 +284,7 @@ public class MarksEntryDFragment extends DialogFragment {
                 // Unless the label reads NEXT (any case), the entry is sent with flag 0 and the
                 // dialog is dismissed. With NEXT, flag 1 is sent and the dialog stays open.
                 if (!btNext.getText().toString().equalsIgnoreCase("NEXT")) {
-                    if (isValidMark(textTheory, getArguments().getString("FM_TH"))) {
+                    if (getArguments().getInt("SUBJECT_STATUS") == 3 || isValidMark(textTheory, getArguments().getString("FM_TH"))) {
                         if (isValidMark(textPractical, getArguments().getString("FM_PR"))) {
                             if (isValidMark(textUnitTest, getArguments().getString("FM_UT"))) {
                                 if (isValidMark(textInternalAssessment, getArguments().getString("FM_IA"))) {
@@ -305,7 +301,7 @@ public class MarksEntryDFragment extends DialogFragment {
                         }
                     }
                 } else {
-                    if (isValidMark(textTheory, getArguments().getString("FM_TH"))) {
+                    if (getArguments().getInt("SUBJECT_STATUS") == 3 || isValidMark(textTheory, getArguments().getString("FM_TH"))) {
                         if (isValidMark(textPractical, getArguments().getString("FM_PR"))) {
                             if (isValidMark(textUnitTest, getArguments().getString("FM_UT"))) {
                                 if (isValidMark(textInternalAssessment, getArguments().getString("FM_IA"))) {
@@ -352,7 +348,7 @@ public class MarksEntryDFragment extends DialogFragment {
                     textOtherTest = marksEntry.getMarksOT() != null ? tieOtherTest.getText().toString() : null;
                     textCAS = marksEntry.getMarksCAS() != null ? tieCAS.getText().toString() : null;
                 }
-                if (isValidMark(textTheory, getArguments().getString("FM_TH"))) {
+                if (getArguments().getInt("SUBJECT_STATUS") == 3 || isValidMark(textTheory, getArguments().getString("FM_TH"))) {
                     if (isValidMark(textPractical, getArguments().getString("FM_PR"))) {
                         if (isValidMark(textUnitTest, getArguments().getString("FM_UT"))) {
                             if (isValidMark(textInternalAssessment, getArguments().getString("FM_IA"))) {
