@@ -66,14 +66,26 @@ public class NetworkErrorDFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Drops only the references held by this object. The fragment's fields and the views'
-     * listeners are left untouched.
+     * Drops the references held by this object, clears the fragment's view fields and
+     * removes the views' click listeners.
      */
     @Override
     public void unbind() {
-        target = null;
+        NetworkErrorDFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
 
+        target.tvTitle = null;
+        target.tvLabele2 = null;
+        target.ivNetwork = null;
+        target.btAbort = null;
+        target.btRetry = null;
+
+        btAbortView.setOnClickListener(null);
         btAbortView = null;
+        btRetryView.setOnClickListener(null);
         btRetryView = null;
     }
 }
