@@ -109,7 +109,10 @@ public class AccountActivity extends AppCompatActivity implements AccountView, A
 
     @Override
     public void onStatementsDownloaded() {
-        progressDialog.dismiss();
+        if (databaseHelper == null) {
+            return;
+        }
+        progressDialog.dismissAllowingStateLoss();
         preferences.setBoolean("account_upto_date", true);
         presenter.loadStatements();
     }
