@@ -290,9 +290,9 @@ public class AttendanceHomeActivity extends AppCompatActivity implements Attenda
       if (recentClassName.length() != 0) {
         cvRecentClass.setVisibility(View.VISIBLE);
         tvRecentClass.setText("Class " + recentClassName);
-        // A null section or the literal text "null" counts as no section. The line is then hidden
-        // so it does not show stale text.
-        if (recentSection != null && !recentSection.equalsIgnoreCase("null")) {
+        // A null or empty section, or the literal text "null", counts as no section. The line is
+        // then hidden so it does not show stale text.
+        if (recentSection != null && recentSection.length() != 0 && !recentSection.equalsIgnoreCase("null")) {
           tvRecentSectionTitle.setText("Section " + recentSection);
         } else {
           tvRecentSectionTitle.setVisibility(View.INVISIBLE);
