@@ -105,6 +105,7 @@ public class AttendanceHistoryActivity extends AppCompatActivity {
                     btDetails.setTextColor(primaryDarkColor);
                     btReply.setTextColor(whiteColor);
                     btDetails.setTypeface(null, Typeface.BOLD);
+                    btReply.setTypeface(null, Typeface.NORMAL);
                 } else if (positionSum >= lastPositionSum && lastPositionSum != 0) {
                     btReply.setBackground(roundedDialog);
                     btDetails.setBackgroundColor(primaryDarkColor);
