@@ -101,7 +101,7 @@ public class TakeAttendancePresenter {
         }
         // Example body tail: one absent student "R1" gives "absent_students": [{"regno": "R1"}],
         // and none gives [].
-        RequestHelper.enqueue(this.apiService.submitBulkAttendance("bearer" + str, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str6 + (str7 + "]") + "}")), new RequestHelper.ResultCallback<ResponseBody>() {
+        RequestHelper.enqueue(this.apiService.submitBulkAttendance("bearer " + str, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str6 + (str7 + "]") + "}")), new RequestHelper.ResultCallback<ResponseBody>() {
             @Override
             public void onError(Exception exc) {
                 TakeAttendancePresenter.this.view.showConnectionError();
