@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavel.shikshyashikshyak.R;
 import com.peldavel.shikshyashikshyak.StandInTest;
+import com.peldavel.shikshyashikshyak.attendance.AttendanceTest;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.HomeActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.complainActivity.ComplainActivity;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.complainActivity.ComplainHomeActivity.ComplainHomeActivity;
@@ -32,7 +34,7 @@ public class ComplainTest extends StandInTest {
     }
 
     @Test
-    public void complaintsHomeShowsSubjectsRecentChatsAndAClassesStudents() {
+    public void complaintsHomeShowsSubjectsRecentChatsAndAClassesStudents() throws Exception {
         ComplainHomeActivity home = openComplaints();
         RecyclerView subjects = rows(home, R.id.rvSubjects, 5);
         assertEquals("Mathematics", text(subjects, 1, R.id.tvSubject));
@@ -42,7 +44,13 @@ public class ComplainTest extends StandInTest {
         assertEquals("Please check her maths homework.", text(recent, 0, R.id.tvMessageDefault));
         assertEquals("Five (A) ", text(recent, 0, R.id.tvClass));
 
+        // With the school out of reach the class's students fail to load, and Retry asks again.
+        int port = server.port();
+        server.stop();
         subjects.findViewHolderForAdapterPosition(1).itemView.performClick();
+        DialogFragment error = (DialogFragment) shown(home, "NetworkError");
+        server = AttendanceTest.back(server, port);
+        error.getDialog().findViewById(R.id.btRetry).performClick();
         RecyclerView students = rows(home, R.id.rvMessages, 3);
         assertEquals("Five (B)", ((TextView) home.findViewById(R.id.tvMessage)).getText().toString());
         assertEquals("Esha Tamang", text(students, 0, R.id.tvSubjectMessageDefault));

@@ -100,6 +100,8 @@ public class ComplainHomeActivity extends AppCompatActivity implements ComplainH
         if (!subjectSelected) {
             fetchSubjects();
             fetchRecentMessages();
+        } else {
+            presenter.loadStudentList(classId, subjectId, sectionId, prefs.getString("token",""));
         }
 
     }
