@@ -78,9 +78,9 @@ public class ExamSchedule extends AppCompatActivity implements ExamScheduleView 
      */
     private void searchExamSchedule() {
         int classPosition = itSelectClass.getSelectedItemPosition();
-        String selectedClassId = classIds[classPosition];
+        String selectedClassId = classPosition < 0 ? "" : classIds[classPosition];
         int terminalPosition = itSelectTerminal.getSelectedItemPosition();
-        String selectedTerminalId = examIds[terminalPosition];
+        String selectedTerminalId = terminalPosition < 0 ? "" : examIds[terminalPosition];
         if (selectedClassId.isEmpty() || selectedTerminalId.isEmpty()) {
             Toast.makeText(this, "Please select terminal and class ", Toast.LENGTH_SHORT).show();
         } else {
@@ -210,6 +210,15 @@ public class ExamSchedule extends AppCompatActivity implements ExamScheduleView 
         itSelectTerminal.setAdapter(terminalAdapter);
         ArrayAdapter<String> classAdapter = new ArrayAdapter<String>(MyApp.getAppContext(), R.layout.dropdown_menu_popup_item, classNames);
         itSelectClass.setAdapter(classAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 
 
