@@ -33,7 +33,7 @@ public class ExamSchedulePresenter  {
         view.showLoading(true);
         // The API service is fetched again on every request and kept in apiService.
         apiService = ApiServices.coreApi();
-        apiService.getExamSchedule("bearer" + token, classId, examId). enqueue(new Callback<ExamScheduleResponse>() {
+        apiService.getExamSchedule("bearer " + token, classId, examId). enqueue(new Callback<ExamScheduleResponse>() {
             @Override
             public void onResponse(Call<ExamScheduleResponse> call, Response<ExamScheduleResponse> response) {
                 /*
