@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment implements NoticeView {
     String noticeDetail1 = "";
     String noticeDetail2 = "";
     /**
-     * One Timer serves the fragment's whole lifetime. Both lifecycle overrides cancel it, and a
+     * Each created view gets a fresh Timer. Both lifecycle overrides cancel it, and a
      * cancelled java.util.Timer accepts no new tasks.
      */
     Timer sliderTimer = new Timer();
@@ -412,6 +412,8 @@ public class HomeFragment extends Fragment implements NoticeView {
         showCachedNotices();
         homePresenter.loadNotices(prefs.getString("token", ""), true);
         setupApi(); // cached
+        sliderTimer.cancel();
+        sliderTimer = new Timer();
         loadSliders();
         return view;
     }
@@ -578,12 +580,14 @@ public class HomeFragment extends Fragment implements NoticeView {
             @Override
             public void onResponse(Call<List<EventSlider>> call, Response<List<EventSlider>> response) {
 
+                if (getView() == null) return;
                 List<EventSlider> noticeSlider = response.body();
                 showSliders(noticeSlider);
             }
 
             @Override
             public void onFailure(Call<List<EventSlider>> call, Throwable t) {
+                if (getView() == null) return;
                 List<EventSlider> noticeSlider = new ArrayList<>();
                 showSliders(noticeSlider);
             }
