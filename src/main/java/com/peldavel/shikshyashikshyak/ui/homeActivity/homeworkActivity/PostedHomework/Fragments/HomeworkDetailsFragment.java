@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
@@ -33,6 +32,7 @@ import com.peldavel.shikshyashikshyak.utility.FileDownloader;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLConnection;
 
 /**
  * Shows one posted homework with its counts and attached materials, and handles the list's open
@@ -145,6 +145,7 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            downloadFailed = false;
             //show a progress bar
             showProgress();
         }
@@ -192,7 +193,11 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
                 DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                 // Registers the file so it shows in the system Downloads list, with a
                 // notification.
-                downloadManager.addCompletedDownload(outputFile.getName(), outputFile.getName(), true, "text/plain", outputFile.getAbsolutePath(), outputFile.length(), true);
+                String mimeType = URLConnection.guessContentTypeFromName(outputFile.getName());
+                if (mimeType == null) {
+                    mimeType = "text/plain";
+                }
+                downloadManager.addCompletedDownload(outputFile.getName(), outputFile.getName(), true, mimeType, outputFile.getAbsolutePath(), outputFile.length(), true);
             }
 
 
@@ -228,31 +233,34 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
     }
 
     private final int permissionRequestCode = 125;
+    private String pendingFileName, pendingFileUrl;
 
     /**
-     * A permission request is sent only when both storage permissions are missing. In both
-     * branches the download starts at once, without waiting for the user's answer.
+     * A permission request is sent when either storage permission is missing, and the download
+     * starts once the user answers it. Otherwise the download starts at once.
      */
     private void startDownload(String postImageName, String postImageUrl) {
 
         if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
+                != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             // request the permission
 
-            ActivityCompat.requestPermissions(getActivity(),
+            pendingFileName = postImageName;
+            pendingFileUrl = postImageUrl;
+            requestPermissions(
                     new String[]{
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE
                     },
                     permissionRequestCode);
             // The dialog must be created before execute, because onPreExecute shows it.
             progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Please wait...");
             progressDialog.setCancelable(false);
-            new HomeworkDetailsFragment.DownloadTask().execute(postImageUrl, postImageName);
 
 
         } else {
@@ -261,6 +269,16 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
             progressDialog.setCancelable(false);
             new HomeworkDetailsFragment.DownloadTask().execute(postImageUrl, postImageName);
 
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == permissionRequestCode && pendingFileUrl != null) {
+            new HomeworkDetailsFragment.DownloadTask().execute(pendingFileUrl, pendingFileName);
+            pendingFileName = null;
+            pendingFileUrl = null;
         }
     }
 
