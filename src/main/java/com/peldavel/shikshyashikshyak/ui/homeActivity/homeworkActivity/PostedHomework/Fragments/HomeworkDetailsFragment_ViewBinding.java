@@ -34,9 +34,17 @@ public class HomeworkDetailsFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         HomeworkDetailsFragment target = this.target;
-        // A second unbind throws. The fragment's view fields are left assigned.
+        // A second unbind throws. The fragment's view fields are cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
+        target.tvTitle = null;
+        target.tvDetail = null;
+        target.rvMaterials = null;
+        target.tvMaterials = null;
+        target.tvTotal = null;
+        target.tvSubmitted = null;
+        target.tvChecked = null;
 
     }
 }
