@@ -64,7 +64,7 @@ public class HomeworkPresenter {
     public void loadReplies(String token, int homeworkId) {
         apiService = ApiServices.coreApiV3();
         view.showProgress();
-        RequestHelper.enqueue(apiService.getHomeworkReply("bearer" + token, homeworkId), new RequestHelper.ResultCallback<HomeworkReply>() {
+        RequestHelper.enqueue(apiService.getHomeworkReply("bearer " + token, homeworkId), new RequestHelper.ResultCallback<HomeworkReply>() {
             @Override
             public void onError(Exception error) {
                 error.printStackTrace();
