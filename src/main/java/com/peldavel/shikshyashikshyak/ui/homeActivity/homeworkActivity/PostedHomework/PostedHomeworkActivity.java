@@ -93,11 +93,13 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
      */
     public static List<Student> students = new ArrayList<>();
     private DatabaseHelper databaseHelper;
+    private CountDownTimer deleteTimer;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private void startDeleteTimer(long time) {
 
         // Ticks once a second until the delete window closes, then hides the delete card.
-        new CountDownTimer(time, 1000) {
+        deleteTimer = new CountDownTimer(time, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Example: 754000 ms left gives 12 minutes and 34 seconds, shown as "12:34". Parts
@@ -120,6 +122,9 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (deleteTimer != null) {
+            deleteTimer.cancel();
+        }
         // Release only when this activity acquired the helper, so OpenHelperManager's count stays
         // balanced.
         if(databaseHelper != null){
@@ -386,7 +391,10 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
                 homeworkItem.getSubmissionDate(), homeworkItem.getHomeworkId(), totalNumberOfStudents, doneBy, seenBy,
                 homeworkItem.getUniqueFileNames());
         viewpager.setAdapter(adapter);
-        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewpager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             float lastPositionSum;
 
             @Override
@@ -424,9 +432,11 @@ public class PostedHomeworkActivity extends AppCompatActivity implements PostedH
                     btDetails.setTextColor(primaryDarkColor);
                     btReply.setTextColor(whiteColor);
                     btDetails.setTypeface(null, Typeface.BOLD);
+                    btReply.setTypeface(null, Typeface.NORMAL);
                 }
                 lastPositionSum = positionSum;
             }
-        });
+        };
+        viewpager.addOnPageChangeListener(pageChangeListener);
     }
 }
