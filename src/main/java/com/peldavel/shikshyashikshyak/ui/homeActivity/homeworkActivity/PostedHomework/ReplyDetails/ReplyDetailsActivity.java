@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.util.Log;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -349,13 +350,14 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
             // during this download.
             if(!downloadFailed){
                 DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                manager.addCompletedDownload(downloadedFile.getName(), downloadedFile.getName(), true, "text/plain", downloadedFile.getAbsolutePath(), downloadedFile.length(), true);
+                manager.addCompletedDownload(downloadedFile.getName(), downloadedFile.getName(), true, toMimeType(downloadedFile.getName()), downloadedFile.getAbsolutePath(), downloadedFile.length(), true);
             }
         }
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            downloadFailed = false;
             showProgress2();
         }
     }
@@ -371,6 +373,12 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
             base = base.replace('.', '_');
         }
         return base;
+    }
+
+    private static String toMimeType(String name) {
+        int dot = name.lastIndexOf('.');
+        String type = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
+        return type != null ? type : "text/plain";
     }
 
     /**
@@ -488,6 +496,8 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
 
                     result.fileName = cursor.getString(displayNameIndex);
                     result.fileSize = cursor.getLong(sizeIndex);
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
             }
@@ -511,8 +521,12 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Integer.toString(id) );
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (!imagePath.isEmpty()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, imagePath);
