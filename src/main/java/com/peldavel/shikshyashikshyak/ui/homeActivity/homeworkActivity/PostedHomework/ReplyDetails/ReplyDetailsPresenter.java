@@ -29,7 +29,7 @@ public class ReplyDetailsPresenter {
             apiService = ApiServices.coreApiV3();
         }
         view.showProgress();
-        Call<ResponseBody> requestCall = apiService.submitHomeworkReply("bearer" + token, studentAnswer,
+        Call<ResponseBody> requestCall = apiService.submitHomeworkReply("Bearer " + token, studentAnswer,
                 comment, createdAt, homeworkReplyId, bodyParts);
 
         // Only status 200 counts as success and 401 means the session expired. Any other
