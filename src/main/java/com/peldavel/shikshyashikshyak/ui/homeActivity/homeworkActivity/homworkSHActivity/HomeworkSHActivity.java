@@ -210,7 +210,7 @@ public class HomeworkSHActivity extends AppCompatActivity
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String currentTiming = simpleDateFormat.format(date);
         String currentDate = currentTiming;
-        if (homeworkType == 0) {
+        if (homeworkType != 1) {
             presenter.loadHomeworkFromDb(currentDate, homeworkType);
         } else {
             showHomeworkForDate(currentDate);
