@@ -74,7 +74,7 @@ public class HomeworkSHPresenter {
 
         String startDate = df.format((startCalendar.getTime()));
         startDate = startDate + " 00:00:00";
-        String authHeader = "bearer" + token;
+        String authHeader = "bearer " + token;
         Observable<HomeworkResponseFromServer> call = apiService.getHomeworkList(authHeader, startDate, endDate);
         RequestHelper.enqueue(call, new RequestHelper.ResultCallback<HomeworkResponseFromServer>() {
             @Override
