@@ -231,7 +231,7 @@ public class HomeworkTest extends StandInTest {
 
         JsonObject posted = postedHomework().get(0).getAsJsonObject();
         assertEquals("Long division", posted.get("title").getAsString());
-        assertTrue(posted.get("CONTENT").getAsString().matches("(?s)Do exercise 4\\.1\n\n<a href=.*>https://example.org/division</a>"));
+        assertEquals("Do exercise 4.1\n\n<a href=\"https://example.org/division\">https://example.org/division</a>", posted.get("CONTENT").getAsString());
         assertEquals(ad(deadline), posted.get("submission_date").getAsString());
         assertEquals("5", posted.get("CLASSID").getAsString());
         assertEquals("51", posted.get("SECTIONID").getAsString());

@@ -323,6 +323,8 @@ public class PostHomeworkActivity extends AppCompatActivity
                     int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
                     fileInfo.fileName = cursor.getString(columnIndex);
                     fileInfo.fileSize = cursor.getLong(sizeIndex);
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
             }
@@ -605,7 +607,7 @@ public class PostHomeworkActivity extends AppCompatActivity
 
     String getDetailWithLink() {
         // Used for submission. The anchor is appended even when the link field is empty.
-        return etDetail.getText().toString() + "\n\n<a href=\"url\">" + etLink.getText().toString() + "</a>";
+        return etDetail.getText().toString() + "\n\n<a href=\"" + etLink.getText().toString() + "\">" + etLink.getText().toString() + "</a>";
     }
 
 
