@@ -480,7 +480,7 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
             if (!sortAscending) {
                 Collections.reverse(marksEntries);
             }
-        } else if (sortName.equalsIgnoreCase("Roll No")) {
+        } else if (sortName.equalsIgnoreCase("Roll No") && !marksEntries.isEmpty()) {
             Log.v("SORT_MARKS", "1 isAscending r : " + sortAscending);
             Log.v("SORT_MARKS", "1 firstItem r : " + marksEntries.get(0).getStName());
             Collections.sort(marksEntries, new MarksEntryRollNoComparator());
@@ -495,7 +495,9 @@ public class MarksEntryActivity extends AppCompatActivity implements MarksEntryV
             }
         }
         // The adapter holds the same list object, so a refresh is enough after sorting in place.
-        marksAdapter.notifyDataSetChanged();
+        if (marksAdapter != null) {
+            marksAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
