@@ -84,20 +84,20 @@ public class NoticeActivity extends AppCompatActivity implements NoticeView, Swi
 
     @Override
     public void onConnectionException() {
-        progressDialog.dismiss();
+        progressDialog.dismissAllowingStateLoss();
         // The only difference from onError is the first argument: 0 here, 1 there. Both also pass
         // this activity's simple class name.
         FragmentManager fragmentManager = getSupportFragmentManager();
         NetworkErrorDFragment errorDFragment = NetworkErrorDFragment.newInstance(0, NoticeActivity.class.getSimpleName());
-        errorDFragment.show(fragmentManager, "NetworkError");
+        fragmentManager.beginTransaction().add(errorDFragment, "NetworkError").commitAllowingStateLoss();
     }
 
     @Override
     public void onError() {
-        progressDialog.dismiss();
+        progressDialog.dismissAllowingStateLoss();
         FragmentManager fragmentManager = getSupportFragmentManager();
         NetworkErrorDFragment errorDFragment = NetworkErrorDFragment.newInstance(1, NoticeActivity.class.getSimpleName());
-        errorDFragment.show(fragmentManager, "NetworkError");
+        fragmentManager.beginTransaction().add(errorDFragment, "NetworkError").commitAllowingStateLoss();
     }
 
     /**
