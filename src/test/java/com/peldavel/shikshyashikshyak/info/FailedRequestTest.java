@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -89,6 +90,7 @@ public class FailedRequestTest extends StandInTest {
         RecyclerView list = rows(notices, R.id.rvNotices, 3);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cvNotice).performClick();
         NoticeDetailActivity detail = next(NoticeDetailActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         rows(detail, R.id.rvImageAndPDf, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor("the failed download", () -> !progress.isShowing());

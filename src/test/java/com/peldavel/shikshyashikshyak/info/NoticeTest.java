@@ -3,8 +3,10 @@ package com.peldavel.shikshyashikshyak.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.peldavel.shikshyashikshyak.ui.homeActivity.webViewAcitivity.PdfViewAc
 import com.peldavel.shikshyashikshyak.utility.StorageHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -74,6 +77,9 @@ public class NoticeTest extends StandInTest {
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cvNotice).performClick();
         NoticeDetailActivity detail3 = next(NoticeDetailActivity.class);
         rows(detail3, R.id.rvImageAndPDf, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The download waits for the answer to the storage permission request.
+        ShadowActivity.PermissionsRequest asked = shadowOf(detail3).getLastRequestedPermission();
+        detail3.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         waitFor("the download", () -> !progress.isShowing());

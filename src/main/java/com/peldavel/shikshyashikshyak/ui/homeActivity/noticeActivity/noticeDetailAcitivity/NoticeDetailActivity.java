@@ -67,11 +67,13 @@ public class NoticeDetailActivity extends AppCompatActivity implements NoticeFil
     private final int permissionRequestCode = 125;
     Boolean isEnabled = true;
     Boolean hasError = false;
+    private String pendingFileName;
+    private String pendingFileUrl;
 
     /**
      * Both branches start the same download. A write-storage permission request is added only when
-     * neither read nor write storage permission is granted. The task starts without waiting for
-     * the answer.
+     * neither read nor write storage permission is granted. In that case the task starts once the
+     * request is answered.
      */
     private void startDownload(String fileName, String fileUrl) {
 
@@ -86,8 +88,8 @@ public class NoticeDetailActivity extends AppCompatActivity implements NoticeFil
             progressDialog = new ProgressDialog(NoticeDetailActivity.this);
             progressDialog.setMessage(getString(R.string.please_wait));
             progressDialog.setCancelable(false);
-            FileDownloadTask fileDownloadTask = new FileDownloadTask();
-            fileDownloadTask.execute(fileUrl, fileName);
+            pendingFileName = fileName;
+            pendingFileUrl = fileUrl;
         } else {
             progressDialog = new ProgressDialog(NoticeDetailActivity.this);
             progressDialog.setMessage(getString(R.string.please_wait));
@@ -171,6 +173,17 @@ public class NoticeDetailActivity extends AppCompatActivity implements NoticeFil
     private void showProgress() {
         if (!progressDialog.isShowing()) {
             progressDialog.show();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == permissionRequestCode && pendingFileUrl != null) {
+            FileDownloadTask fileDownloadTask = new FileDownloadTask();
+            fileDownloadTask.execute(pendingFileUrl, pendingFileName);
+            pendingFileName = null;
+            pendingFileUrl = null;
         }
     }
 
