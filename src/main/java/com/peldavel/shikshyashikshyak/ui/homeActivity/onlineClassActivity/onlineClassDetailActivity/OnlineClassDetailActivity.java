@@ -1,5 +1,6 @@
 package com.peldavel.shikshyashikshyak.ui.homeActivity.onlineClassActivity.onlineClassDetailActivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -305,7 +306,7 @@ public class OnlineClassDetailActivity extends AppCompatActivity implements Onli
         }
         // The join request's result is only logged. The link opens right away without waiting for
         // it.
-        Call<OnlineMeetingJoinTeacherResponse> call = apiService.joinOnlineMeeting("bearer" + preferences.getString("token", ""), "" + scheduleId);
+        Call<OnlineMeetingJoinTeacherResponse> call = apiService.joinOnlineMeeting("bearer " + preferences.getString("token", ""), "" + scheduleId);
         call.enqueue(new Callback<OnlineMeetingJoinTeacherResponse>() {
             @Override
             public void onResponse(Call<OnlineMeetingJoinTeacherResponse> call, Response<OnlineMeetingJoinTeacherResponse> response) {
@@ -322,7 +323,11 @@ public class OnlineClassDetailActivity extends AppCompatActivity implements Onli
         });
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(link));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "Invitation link is invalid", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @OnClick(R.id.btSchedule)
@@ -358,12 +363,12 @@ public class OnlineClassDetailActivity extends AppCompatActivity implements Onli
 
     @Override
     public void onBackPressed() {
-        // The "online_class_updated" flag and result code 502 are set after super.onBackPressed,
+        // The "online_class_updated" flag and result code 502 are set before super.onBackPressed,
         // on every exit from this screen.
-        super.onBackPressed();
         preferences.putBoolean("online_class_updated", isUpdated);
         final Intent returnIntent = new Intent();
         setResult(502, returnIntent);
+        super.onBackPressed();
         finish();
     }
 
