@@ -34,7 +34,7 @@ public class OnlineExamSHPresenter {
         if (apiService == null) {
             apiService = ApiServices.coreApiV3();
         }
-        RequestHelper.enqueue(apiService.getOnlineExams("bearer" + token),
+        RequestHelper.enqueue(apiService.getOnlineExams("Bearer " + token),
                 new RequestHelper.ResultCallback<List<OnlineExamResponse>>() {
                     @Override
                     public void onError(Exception e) {
