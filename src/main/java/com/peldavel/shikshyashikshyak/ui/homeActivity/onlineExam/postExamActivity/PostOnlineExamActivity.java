@@ -262,8 +262,8 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
                     int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
                     fileInfo.name = cursor.getString(displayNameIndex);
                     fileInfo.size = cursor.getLong(sizeIndex);
-                    cursor.close();
                 }
+                if (cursor != null) cursor.close();
             }
             return fileInfo;
         } else {
@@ -597,7 +597,7 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
     String getDetailText(){
         // The link is always wrapped in an anchor after two newlines, even when the link field is
         // empty.
-        return etDetail.getText().toString()+"\n\n<a href=\"url\">"+etLink.getText().toString()+"</a>";
+        return etDetail.getText().toString()+"\n\n<a href=\""+etLink.getText().toString()+"\">"+etLink.getText().toString()+"</a>";
     }
     String getDetailWithLink(){
 
@@ -733,7 +733,7 @@ public class PostOnlineExamActivity extends AppCompatActivity implements PostOnl
                         // multi-pick loop above, only the rejected file is skipped.
                         if (!URI.toLowerCase().contains(".pdf") && !URI.toLowerCase().contains(".png")
                                 && !URI.toLowerCase().contains(".jpeg") && !URI.toLowerCase().contains(".jpg")
-                                && !URI.toLowerCase().contains(".gif")) {
+                                && !URI.toLowerCase().contains(".gif") && !URI.toLowerCase().contains(".webp")) {
 
                             Toast.makeText(PostOnlineExamActivity.this, URI + getString(R.string.not_suppored_filetype), Toast.LENGTH_SHORT).show();
                             return;
