@@ -87,7 +87,7 @@ public class PostOnlineExamPresenter {
 
         view.showLoading();
         RequestHelper.enqueue(apiService.createOnlineExam(
-                "bearer" + apiToken,
+                "bearer " + apiToken,
                 savedItem.getClassId(),
                 savedItem.getSubjectId(),
                 fileParts,
