@@ -13,12 +13,12 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,6 +36,7 @@ import com.peldavel.shikshyashikshyak.utility.FileDownloader;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * Shows an online exam's details, its submission counts and its attached material files. Taps on a
@@ -78,6 +79,7 @@ public class OnlineExamDetailsFragment extends Fragment implements MaterialActio
      * Request code sent with the storage permission request.
      */
     private final int requestCode = 125;
+    private String pendingFileName, pendingFileUrl;
     private ProgressDialog progressDialog;
     /**
      * Set by showDownloadError. While it is true, onPostExecute does not register the file with
@@ -122,17 +124,27 @@ public class OnlineExamDetailsFragment extends Fragment implements MaterialActio
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+            pendingFileName = fileName;
+            pendingFileUrl = fileUrl;
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
 
             progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Please wait...");
             progressDialog.setCancelable(false);
-            new DownloadTask().execute(fileUrl, fileName);
         } else {
             progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Please wait...");
             progressDialog.setCancelable(false);
             new DownloadTask().execute(fileUrl, fileName);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == this.requestCode && pendingFileUrl != null) {
+            new DownloadTask().execute(pendingFileUrl, pendingFileName);
+            pendingFileUrl = null;
         }
     }
 
@@ -280,11 +292,15 @@ public class OnlineExamDetailsFragment extends Fragment implements MaterialActio
             // failed download.
             dismissProgress();
 
-            if (!downloadFailed) {
+            if (!downloadFailed && getActivity() != null) {
                 DownloadManager dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+                String name = file.getName();
+                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+                if (mimeType == null)
+                    mimeType = "text/plain";
                 // Registers the file with the system download list. The final true also shows a
                 // completion notification.
-                dm.addCompletedDownload(file.getName(), file.getName(), true, "text/plain", file.getAbsolutePath(), file.length(), true);
+                dm.addCompletedDownload(file.getName(), file.getName(), true, mimeType, file.getAbsolutePath(), file.length(), true);
             }
 
         }
@@ -293,6 +309,7 @@ public class OnlineExamDetailsFragment extends Fragment implements MaterialActio
         protected void onPreExecute() {
             super.onPreExecute();
 
+            downloadFailed = false;
             showProgress();
         }
     }
