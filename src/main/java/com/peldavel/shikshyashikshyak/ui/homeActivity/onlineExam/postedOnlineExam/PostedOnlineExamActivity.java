@@ -255,6 +255,7 @@ public class PostedOnlineExamActivity extends AppCompatActivity implements ExamV
                     btDetails.setTextColor(primaryDarkColor);
                     btReply.setTextColor(whiteColor);
                     btDetails.setTypeface(null, 1);
+                    btReply.setTypeface(null, 0);
                 }
                 lastPosition = postionSum;
             }
