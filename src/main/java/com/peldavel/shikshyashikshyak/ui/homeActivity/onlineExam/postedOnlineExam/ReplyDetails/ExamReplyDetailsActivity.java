@@ -20,6 +20,7 @@ import android.provider.OpenableColumns;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -232,12 +233,17 @@ public class ExamReplyDetailsActivity extends AppCompatActivity implements FileA
                 fileInfo.fileSize = file.length();
             } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
                 Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-                if (cursor != null && cursor.moveToFirst()) {
-                    int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                    int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
-                    fileInfo.fileName = cursor.getString(nameIndex);
-                    fileInfo.fileSize = cursor.getLong(sizeIndex);
-                    cursor.close();
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                        int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+                        fileInfo.fileName = cursor.getString(nameIndex);
+                        fileInfo.fileSize = cursor.getLong(sizeIndex);
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }
@@ -256,17 +262,23 @@ public class ExamReplyDetailsActivity extends AppCompatActivity implements FileA
                 new String[]{MediaStore.Images.Media._ID},
                 MediaStore.Images.Media.DATA + "=? ",
                 new String[]{imagePath}, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Integer.toString(id));
-        } else {
-            if (!imagePath.isEmpty()) {
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, imagePath);
-                return context.getContentResolver().insert(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Integer.toString(id));
             } else {
-                return null;
+                if (!imagePath.isEmpty()) {
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.Images.Media.DATA, imagePath);
+                    return context.getContentResolver().insert(
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                } else {
+                    return null;
+                }
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
@@ -506,6 +518,14 @@ public class ExamReplyDetailsActivity extends AppCompatActivity implements FileA
         }
     }
 
+    private static String mimeTypeOf(File file) {
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String type = dot < 0 ? null : MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
+        return type != null ? type : "application/octet-stream";
+    }
+
     /**
      * Returns true when the task has started. It returns false when a permission request was
      * issued instead, and the download then continues in onRequestPermissionsResult.
@@ -616,6 +636,7 @@ public class ExamReplyDetailsActivity extends AppCompatActivity implements FileA
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            downloadFailed = false;
             showProgress();
         }
 
@@ -655,7 +676,7 @@ public class ExamReplyDetailsActivity extends AppCompatActivity implements FileA
             if (!downloadFailed) {
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 downloadManager.addCompletedDownload(apkStorage.getName(), apkStorage.getName(),
-                        true, "text/plain", apkStorage.getAbsolutePath(),
+                        true, mimeTypeOf(apkStorage), apkStorage.getAbsolutePath(),
                         apkStorage.length(), true);
             }
         }
