@@ -194,6 +194,7 @@ public class StudentInfoListActivity extends AppCompatActivity implements Studen
         // each time it is opened.
         preferences.put("student_info_downloaded_" + classId+"_"+sectionId, true);
         tvEmpty.setVisibility(View.VISIBLE);
+        rvStudentInfoList.setVisibility(View.GONE);
     }
 
     /**
