@@ -100,16 +100,17 @@ public class ImageViewActivity extends AppCompatActivity implements StatusCallba
                 if (file.exists() && isInsideFolder(new File(StorageHelper.getStoragePath(this)), file)
                         && isInsideFolder(downloadsFolder, newFile)) {
                     try {
-                        // A failed copy is only logged, and the DownloadManager registration below
-                        // still runs.
+                        // Only a completed copy is registered with DownloadManager; a failed copy
+                        // is reported to the user.
                         copyFile(file, newFile);
+                        DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+                        // Registering the completed download makes the file show in the system
+                        // downloads list.
+                        downloadManager.addCompletedDownload(newFile.getName(), newFile.getName(), true, "image/*", newFile.getAbsolutePath(), newFile.length(), true);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Snackbar.make(rootLayout, "Could not save image", Snackbar.LENGTH_LONG).show();
                     }
-                    DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                    // Registering the completed download makes the file show in the system
-                    // downloads list.
-                    downloadManager.addCompletedDownload(newFile.getName(), newFile.getName(), true, "image/*", newFile.getAbsolutePath(), newFile.length(), true);
                 }
                 if (saveProgressDialog.isShowing()) {
                     saveProgressDialog.dismiss();
