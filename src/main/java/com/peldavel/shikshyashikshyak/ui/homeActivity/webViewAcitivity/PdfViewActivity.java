@@ -129,7 +129,7 @@ public class PdfViewActivity extends AppCompatActivity
         pdfView.fromFile(file).onPageChange(new OnPageChangeListener() {
             @Override
             public void onPageChanged(int page, int pageCount) {
-                pages.setText("पृष्ठ: " + pageCount + "/" + page);
+                pages.setText("पृष्ठ: " + (page + 1) + "/" + pageCount);
                 PdfViewActivity.this.pageCount = pageCount;
                 currentPage = page;
             }
@@ -257,6 +257,8 @@ public class PdfViewActivity extends AppCompatActivity
                         copyFile(file, destFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Snackbar.make(rootLayout, "Could not save file", Snackbar.LENGTH_LONG).show();
+                        return true;
                     }
                     DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                     downloadManager.addCompletedDownload(destFile.getName(), destFile.getName(), true, "application/pdf", destFile.getAbsolutePath(), destFile.length(), true);
@@ -306,8 +308,8 @@ public class PdfViewActivity extends AppCompatActivity
             hideProgress();
             if (!hasError) {
                 // Re-runs the checks instead of loading directly, so an empty result is caught.
-                checkFileAndLoad();
                 clReload.setVisibility(View.GONE);
+                checkFileAndLoad();
             }
         }
 
