@@ -160,7 +160,9 @@ public class LeaveActivity extends AppCompatActivity implements LeaveView, Swipe
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
                 DividerItemDecoration.VERTICAL);
 
-        rvLeave.addItemDecoration(dividerItemDecoration);
+        if (rvLeave.getItemDecorationCount() == 0) {
+            rvLeave.addItemDecoration(dividerItemDecoration);
+        }
 
         LeaveAdapter leaveAdapter = new LeaveAdapter(leaveItems, this,this);
         rvLeave.setAdapter(leaveAdapter);
