@@ -146,6 +146,9 @@ public class VerifyNumberActivity extends AppCompatActivity
      * Listens for the SMS retriever broadcast. onStop unregisters this receiver.
      */
     private void registerSmsReceiver() {
+        if (smsReceiver != null) {
+            return;
+        }
         OtpSmsListener otpListener = new OtpSmsListener() {
             @Override
             public void onOtpReceived(String message) {
@@ -414,6 +417,19 @@ public class VerifyNumberActivity extends AppCompatActivity
         super.onStop();
         // Matches the registration made in onStart.
         unregisterReceiver(smsReceiver);
+        smsReceiver = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
+        super.onDestroy();
     }
 
     @Override
