@@ -479,6 +479,8 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null)
+            timer.cancel();
         if (databaseHelper != null) {
             // Each getHelper must be paired with one releaseHelper to keep OpenHelperManager's
             // count balanced.
