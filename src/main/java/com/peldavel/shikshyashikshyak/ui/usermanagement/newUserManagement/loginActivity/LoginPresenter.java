@@ -152,7 +152,7 @@ public class LoginPresenter {
                                     JSONArray classSubjects = data.getJSONArray("classSubject");
                                     // "classes" and "examname" are read from the top-level object,
                                     // not from "data". Any missing key throws JSONException, which
-                                    // ends with hideProgress and no login result.
+                                    // ends with a failed login result.
                                     JSONArray classList = object.getJSONArray("classes");
                                     JSONArray examNames = object.getJSONArray("examname");
 
@@ -163,11 +163,6 @@ public class LoginPresenter {
 
                                     Log.v(TAG, "teacherId " + teacherId + " teacher name " + teacherName);
 
-                                    // This runs before the lists below are parsed. A JSON error
-                                    // further down still leaves the teacher info and token saved,
-                                    // and possibly the contacts and exam names too.
-                                    view.saveTeacherInfo(teacherId, teacherName, teacherMobNo, token);
-
                                     List<ContactsItem> contactsItemList = new ArrayList<>();
                                     for (int i = 0; i < contact.length(); i++) {
                                         ContactsItem contactsItem = new ContactsItem();
@@ -175,7 +170,6 @@ public class LoginPresenter {
                                         contactsItem.setContacts(contact.getJSONObject(i).getString("contact"));
                                         contactsItemList.add(contactsItem);
                                     }
-                                    dataStore.saveContacts(contactsItemList);
 
                                     List<ExamName> testingList = new ArrayList<>();
                                     for (int i = 0; i < examNames.length(); i++) {
@@ -186,8 +180,6 @@ public class LoginPresenter {
                                         testingList.add(examName);
                                     }
                                     Log.d(TAG, "testingList: " + testingList);
-
-                                    dataStore.saveExamNames(testingList);
 
                                     List<NoticeItem> noticeItemList = new ArrayList<>();
                                     for (int i = 0; i < notices.length(); i++) {
@@ -226,9 +218,12 @@ public class LoginPresenter {
                                     }
                                     Log.d(TAG, "testingList: " + classLists);
 
-                                    // Class lists and class subjects are saved only after every
-                                    // array parsed. Notices are not stored, only passed to the
-                                    // view.
+                                    // Teacher info, token, contacts, exam names, class lists and
+                                    // class subjects are saved only after every array parsed.
+                                    // Notices are not stored, only passed to the view.
+                                    view.saveTeacherInfo(teacherId, teacherName, teacherMobNo, token);
+                                    dataStore.saveContacts(contactsItemList);
+                                    dataStore.saveExamNames(testingList);
                                     dataStore.saveClassLists(classLists);
                                     dataStore.saveClassSubjects(classSubjectList);
                                     view.showNotices(noticeItemList);
@@ -254,6 +249,8 @@ public class LoginPresenter {
                             e.printStackTrace();
                             String err = "error 4 " + statusCode;
                             Log.v("TAGG", err);
+                            view.showLoginResult(false, "Login failed, please try again");
+                            return;
                         }
                     } else {
                         String err = "error 5 " + statusCode;
