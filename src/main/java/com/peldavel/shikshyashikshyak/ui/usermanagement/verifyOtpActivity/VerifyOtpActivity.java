@@ -145,6 +145,9 @@ public class VerifyOtpActivity extends AppCompatActivity implements VerifyOtpVie
     @Override
     public void onOtpSent() {
         tvTime.setVisibility(View.VISIBLE);
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         resendTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
