@@ -258,10 +258,10 @@ public class VerifyOtpPresenter {
                     }
                 } else {
                     int statusCode = response.code();
-                    // onOtpSent is not called for these codes either, so the view receives no
-                    // callback at all.
+                    // onOtpSent is not called for these codes; the view is told through
+                    // showError instead.
                     if (statusCode == 404 || statusCode == 500) {
-                        // no error is shown for these codes
+                        view.showError();
                     } else {
                         view.showError();
                     }
