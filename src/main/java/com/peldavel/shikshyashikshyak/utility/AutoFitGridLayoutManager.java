@@ -33,6 +33,6 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
     }
 
     protected AutoFitGridLayoutManager() {
-        super((Context) null, 0, 0, false);
+        super((Context) null, 1, 0, false);
     }
 }
