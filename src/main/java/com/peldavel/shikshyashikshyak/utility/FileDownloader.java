@@ -27,7 +27,7 @@ import java.net.URL;
 public class FileDownloader {
 
     /**
-     * Holds the context from the latest downloadNoticeAttachment call; it is null until one runs.
+     * Holds the application context from the latest downloadNoticeAttachment call; it is null until one runs.
      */
     public static Context appContext;
 
@@ -48,10 +48,9 @@ public class FileDownloader {
             urlConnection.connect();
 
             //this will be used in reading the data from the internet
-            InputStream inputStream = urlConnection.getInputStream();
-
-            //this will be used to write the downloaded data into the file we created
-            FileOutputStream fileOutput = new FileOutputStream(localFile);
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 //this will be used to write the downloaded data into the file we created
+                 FileOutputStream fileOutput = new FileOutputStream(localFile)) {
 
             // the content length is requested but not used
             urlConnection.getContentLength();
@@ -68,6 +67,9 @@ public class FileDownloader {
             //close the output stream when complete //
             fileOutput.close();
             return;
+            } finally {
+                urlConnection.disconnect();
+            }
 
         } catch (final MalformedURLException e) {
             // A malformed link falls through to the "Could not connect to Server" message below.
@@ -101,10 +103,9 @@ public class FileDownloader {
             urlConnection.connect();
 
             //this will be used in reading the data from the internet
-            InputStream inputStream = urlConnection.getInputStream();
-
-            //this will be used to write the downloaded data into the file we created
-            FileOutputStream fileOutput = new FileOutputStream(localFile);
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 //this will be used to write the downloaded data into the file we created
+                 FileOutputStream fileOutput = new FileOutputStream(localFile)) {
 
             // the content length is requested but not used
             urlConnection.getContentLength();
@@ -119,6 +120,9 @@ public class FileDownloader {
             //close the output stream when complete //
             fileOutput.close();
             return;
+            } finally {
+                urlConnection.disconnect();
+            }
 
         } catch (final MalformedURLException e) {
             e.printStackTrace();
@@ -148,10 +152,9 @@ public class FileDownloader {
             urlConnection.connect();
 
             //this will be used in reading the data from the internet
-            InputStream inputStream = urlConnection.getInputStream();
-
-            //this will be used to write the downloaded data into the file we created
-            FileOutputStream fileOutput = new FileOutputStream(localFile);
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 //this will be used to write the downloaded data into the file we created
+                 FileOutputStream fileOutput = new FileOutputStream(localFile)) {
 
             // the content length is requested but not used
             urlConnection.getContentLength();
@@ -166,6 +169,9 @@ public class FileDownloader {
             //close the output stream when complete //
             fileOutput.close();
             return;
+            } finally {
+                urlConnection.disconnect();
+            }
 
         } catch (final MalformedURLException e) {
             e.printStackTrace();
@@ -195,10 +201,9 @@ public class FileDownloader {
             urlConnection.connect();
 
             //this will be used in reading the data from the internet
-            InputStream inputStream = urlConnection.getInputStream();
-
-            //this will be used to write the downloaded data into the file we created
-            FileOutputStream fileOutput = new FileOutputStream(localFile);
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 //this will be used to write the downloaded data into the file we created
+                 FileOutputStream fileOutput = new FileOutputStream(localFile)) {
 
             // the content length is requested but not used
             urlConnection.getContentLength();
@@ -213,6 +218,9 @@ public class FileDownloader {
             //close the output stream when complete //
             fileOutput.close();
             return;
+            } finally {
+                urlConnection.disconnect();
+            }
 
         } catch (final MalformedURLException e) {
             e.printStackTrace();
@@ -242,10 +250,9 @@ public class FileDownloader {
             urlConnection.connect();
 
             //this will be used in reading the data from the internet
-            InputStream inputStream = urlConnection.getInputStream();
-
-            //this will be used to write the downloaded data into the file we created
-            FileOutputStream fileOutput = new FileOutputStream(localFile);
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 //this will be used to write the downloaded data into the file we created
+                 FileOutputStream fileOutput = new FileOutputStream(localFile)) {
 
             // the content length is requested but not used
             urlConnection.getContentLength();
@@ -260,6 +267,9 @@ public class FileDownloader {
             //close the output stream when complete //
             fileOutput.close();
             return;
+            } finally {
+                urlConnection.disconnect();
+            }
 
         } catch (final MalformedURLException e) {
             e.printStackTrace();
@@ -279,7 +289,7 @@ public class FileDownloader {
      * must not be null on the error paths.
      */
     public static void downloadNoticeAttachment(String fileLink, File localFile, NoticeFileCallback callback, Context context){
-        appContext = context;
+        appContext = context != null ? context.getApplicationContext() : null;
         try {
             URL url = new URL(fileLink);
 
@@ -291,10 +301,9 @@ public class FileDownloader {
             urlConnection.connect();
 
             //this will be used in reading the data from the internet
-            InputStream inputStream = urlConnection.getInputStream();
-
-            //this will be used to write the downloaded data into the file we created
-            FileOutputStream fileOutput = new FileOutputStream(localFile);
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 //this will be used to write the downloaded data into the file we created
+                 FileOutputStream fileOutput = new FileOutputStream(localFile)) {
 
             // the content length is requested but not used
             urlConnection.getContentLength();
@@ -309,6 +318,9 @@ public class FileDownloader {
             //close the output stream when complete //
             fileOutput.close();
             return;
+            } finally {
+                urlConnection.disconnect();
+            }
 
         } catch (final MalformedURLException e) {
             e.printStackTrace();
