@@ -123,6 +123,9 @@ public class ZoomLayout extends RelativeLayout implements ScaleGestureDetector.O
                             // When one finger of a pinch lifts, the remaining finger keeps
                             // panning.
                             touchState = ZoomState.DRAG;
+                            int remainingIndex = event.getActionIndex() == 0 ? 1 : 0;
+                            dragStartX = event.getX(remainingIndex) - translateX;
+                            dragStartY = event.getY(remainingIndex) - translateY;
                             break;
                         case MotionEvent.ACTION_POINTER_DOWN:
                             touchState = ZoomState.ZOOM;
