@@ -93,7 +93,11 @@ public class FileCompressor {
         dir.mkdirs();
         String name = file.getName();
         int dot = name.lastIndexOf('.');
-        File output = new File(dir, (dot > 0 ? name.substring(0, dot) : name) + ".jpg");
+        String base = dot > 0 ? name.substring(0, dot) : name;
+        File output = new File(dir, base + ".jpg");
+        for (int i = 1; !output.createNewFile(); i++) {
+            output = new File(dir, base + "_" + i + ".jpg");
+        }
         try (OutputStream out = new FileOutputStream(output)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100 - 15 * level, out);
         } finally {
