@@ -62,7 +62,7 @@ public class AttendancePresenter {
 
         view.showProgress();
 
-        RequestHelper.enqueue(schoolApi.getClassStudents("bearer" + token, classId),
+        RequestHelper.enqueue(schoolApi.getClassStudents("bearer " + token, classId),
                 new RequestHelper.ResultCallback<StudFrServer>() {
                     @Override
                     public void onError(Exception e) {
@@ -131,7 +131,7 @@ public class AttendancePresenter {
 
         view.showProgress();
 
-        RequestHelper.enqueue(schoolApi.getClassStudentsWithSection("bearer" + token, classId, sectionId),
+        RequestHelper.enqueue(schoolApi.getClassStudentsWithSection("bearer " + token, classId, sectionId),
                 new RequestHelper.ResultCallback<StudFrServer>() {
                     @Override
                     public void onError(Exception e) {

@@ -46,8 +46,7 @@ public class ComplainPresenter {
     public void loadComplains(String apiKey, String studentId, final boolean isSilent, String empId, String classId, String subId) {
 
         apiService = ApiServices.coreApi();
-        // The token follows "bearer" directly, with no space between them.
-        Call<ResponseBody> call = apiService.getComplainByRegno("bearer" + apiKey, studentId, empId, classId, subId);
+        Call<ResponseBody> call = apiService.getComplainByRegno("bearer " + apiKey, studentId, empId, classId, subId);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -157,7 +156,7 @@ public class ComplainPresenter {
 
 
         apiService = ApiServices.coreApi();
-        Call<ResponseBody> call = apiService.submitTeacherComplain("bearer" + teacherComplain,
+        Call<ResponseBody> call = apiService.submitTeacherComplain("bearer " + teacherComplain,
                 classId, message, studentRegNo, language, subId);
         call.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -25,8 +25,7 @@ public class ComplainHomePresenter {
 
     public void loadRecentMessages(String token) {
         api = ApiServices.coreApi();
-        // The prefix is joined with no space, so a token "abc" is sent as "bearerabc".
-        RequestHelper.enqueue(api.getRecentMessages("bearer"+token), new RequestHelper.ResultCallback<RecentMessageResponce>() {
+        RequestHelper.enqueue(api.getRecentMessages("bearer " + token), new RequestHelper.ResultCallback<RecentMessageResponce>() {
             @Override
             public void onError(Exception e) {
                 view.showNetworkError();
@@ -58,7 +57,7 @@ public class ComplainHomePresenter {
     public void loadStudentList(String class_id, String sub_Id, String sect_id, String token) {
         api = ApiServices.coreApi();
         // The list is filtered by class and section ids only.
-        RequestHelper.enqueue(api.getStudentComplains( "bearer"+token, class_id, sect_id), new RequestHelper.ResultCallback<List<StudentListResponce>>() {
+        RequestHelper.enqueue(api.getStudentComplains( "bearer " + token, class_id, sect_id), new RequestHelper.ResultCallback<List<StudentListResponce>>() {
             @Override
             public void onError(Exception e) {
                 view.showNetworkError();
@@ -86,7 +85,7 @@ public class ComplainHomePresenter {
 
     public void loadSubjects(String token) {
         api = ApiServices.coreApi();
-        RequestHelper.enqueue(api.getTeacherSubjects("bearer"+token), new RequestHelper.ResultCallback<List<ComplainSubjectResponce>>() {
+        RequestHelper.enqueue(api.getTeacherSubjects("bearer " + token), new RequestHelper.ResultCallback<List<ComplainSubjectResponce>>() {
             @Override
             public void onError(Exception e) {
                 view.showNetworkError();

@@ -67,7 +67,7 @@ public class PostHomeworkPresenter {
         submissionDate = sYear + "-" + sMonth + "-" + sDate;
 
 
-        RequestHelper.enqueue(apiService.uploadHomework("bearer" + school, homeworkItem.getClassId(), homeworkItem.getSubjectId(),
+        RequestHelper.enqueue(apiService.uploadHomework("bearer " + school, homeworkItem.getClassId(), homeworkItem.getSubjectId(),
                 homeworkItem.getDetail(), homeworkItem.getTitle(), submissionDate, homeworkItem.getSectionId(), filesToUpload),
                 new RequestHelper.ResultCallback<ResponseBody>() {
             @Override

@@ -46,7 +46,7 @@ public class MarksEntryPresenter {
             apiService = ApiServices.coreApi();
         }
 
-        RequestHelper.enqueue(apiService.getExamNames("bearer"+token), new RequestHelper.ResultCallback<ExamTypeMainRespones>() {
+        RequestHelper.enqueue(apiService.getExamNames("bearer " + token), new RequestHelper.ResultCallback<ExamTypeMainRespones>() {
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
@@ -83,7 +83,7 @@ public class MarksEntryPresenter {
         Log.v(TAG, "subject id "+subjectID);
 
 
-        RequestHelper.enqueue(apiService.getClassSubjects("bearer"+teacherToken,classID,subjectID), new RequestHelper.ResultCallback<MarksFormatResponse>() {
+        RequestHelper.enqueue(apiService.getClassSubjects("bearer " + teacherToken,classID,subjectID), new RequestHelper.ResultCallback<MarksFormatResponse>() {
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
@@ -253,7 +253,7 @@ public class MarksEntryPresenter {
         Log.v("examId ", "examId : "+totalMarks);//total marks means examid conflict between model ans this method
         MarksEntryRoot marksEntryRoot=new MarksEntryRoot(classId,subjectId,sectionId,valuetype,totalMarks,marksbody);
 
-        RequestHelper.enqueue(apiService.submitBulkMarks("bearer" + teacherToken, marksEntryRoot), new RequestHelper.ResultCallback<ResponseBody>() {
+        RequestHelper.enqueue(apiService.submitBulkMarks("bearer " + teacherToken, marksEntryRoot), new RequestHelper.ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody response) {
                 view.showSubmitSuccess();

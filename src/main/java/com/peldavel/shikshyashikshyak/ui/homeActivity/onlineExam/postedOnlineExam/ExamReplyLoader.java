@@ -25,9 +25,7 @@ public class ExamReplyLoader {
 
         // Called before enqueueing, so every callback below can dismiss the progress dialog.
         view.showProgress();
-        // No space is inserted. For example, the token "abc" produces the header value
-        // "bearerabc".
-        RequestHelper.enqueue(apiService.getOnlineExamReply("bearer" + prefToken, homeworkId), new RequestHelper.ResultCallback<ExamReply>() {
+        RequestHelper.enqueue(apiService.getOnlineExamReply("bearer " + prefToken, homeworkId), new RequestHelper.ResultCallback<ExamReply>() {
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
