@@ -333,11 +333,11 @@ public final class SchoolServer {
             throw new HttpError(400, "The body must be a JSON object");
         }
 
-        /** The signed-in teacher named by "Authorization: bearer <token>" (any case, space optional); else 401. */
+        /** The signed-in teacher named by "Authorization: bearer <token>" (the scheme in any case); else 401. */
         Store.Session session() {
             String token = authorization == null ? "" : authorization.trim();
-            if (token.regionMatches(true, 0, "bearer", 0, 6)) {
-                token = token.substring(6).trim();
+            if (token.regionMatches(true, 0, "bearer ", 0, 7)) {
+                token = token.substring(7).trim();
             }
             Store.Session s = store.sessions.get(token);
             if (s == null) {
