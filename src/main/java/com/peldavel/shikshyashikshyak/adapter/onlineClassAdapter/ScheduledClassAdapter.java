@@ -46,8 +46,8 @@ public class ScheduledClassAdapter extends RecyclerView.Adapter<ScheduledClassAd
 
 
     /**
-     * Same conversion as in OngoingClassAdapter: "H:mm:ss" in, "K:mm aa" out, e.g. "09:15:00"
-     * gives "9:15 AM"; unparseable input gives "n/a".
+     * Same conversion as in OngoingClassAdapter: "H:mm:ss" in, "h:mm aa" out, e.g. "09:15:00"
+     * gives "9:15 AM" and "12:30:00" gives "12:30 PM"; unparseable input gives "n/a".
      */
     public String formatTime(String timeStr) {
         try {
@@ -55,7 +55,7 @@ public class ScheduledClassAdapter extends RecyclerView.Adapter<ScheduledClassAd
 
             Date date = sdf_24hour.parse(timeStr);
 
-            SimpleDateFormat sdf_12hours = new SimpleDateFormat("K:mm aa");
+            SimpleDateFormat sdf_12hours = new SimpleDateFormat("h:mm aa");
 
             return sdf_12hours.format(date);
         } catch (ParseException e) {
