@@ -92,8 +92,6 @@ public class VerifyNumberPresenter {
         JSONArray classList = object.getJSONArray("classes");
         JSONArray examNames = object.getJSONArray("examname");
 
-        callback.saveTeacherInfo(teacherInfo.getString("EMPID"), teacherInfo.getString("EMPNAME"), teacherInfo.getString("MOBILENO"), token);
-
         List<ContactsItem> contactsItemList = new ArrayList<>();
         for (int i = 0; i < contact.length(); i++) {
             ContactsItem contactsItem = new ContactsItem();
@@ -132,6 +130,7 @@ public class VerifyNumberPresenter {
             classSubjectList.add(subject);
         }
 
+        callback.saveTeacherInfo(teacherInfo.getString("EMPID"), teacherInfo.getString("EMPNAME"), teacherInfo.getString("MOBILENO"), token);
         dataStore.saveContacts(contactsItemList);
         dataStore.saveExamNames(examNameList);
         dataStore.saveClassLists(classLists);
