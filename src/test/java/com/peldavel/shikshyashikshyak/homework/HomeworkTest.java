@@ -373,6 +373,8 @@ public class HomeworkTest extends StandInTest {
         PostedHomeworkActivity posted = openFirstPosted(postedList(hub()));
         ReplyDetailsActivity reply = openReplies(posted, "Aarav Adhikari", "submitted", "Bina Karki", "pending",
                 "Chandra Maharjan", "resubmit", "Deepa Shrestha", "pending");
+        // A reply sent at noon reads 12, not 0, on the twelve-hour clock.
+        assertTrue(text(row(rows(posted, R.id.rvReplyList, 4), 0), R.id.tvSubmissionDate).endsWith(" 12:00 PM"));
         assertEquals("Aarav Adhikari", text(reply, R.id.tvStudentName));
         assertEquals("1", text(reply, R.id.tvStudentRoll));
         assertEquals("Done, miss.", text(reply, R.id.tvDetail));

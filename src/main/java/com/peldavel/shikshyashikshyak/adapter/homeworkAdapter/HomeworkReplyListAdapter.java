@@ -70,8 +70,8 @@ public class HomeworkReplyListAdapter extends RecyclerView.Adapter<HomeworkReply
     }
 
     /**
-     * Converts a 24-hour "H:mm" time to 12-hour "K:mm aa". For example, "14:05" becomes "2:05 PM"
-     * and "00:30" becomes "0:30 AM", because K runs from 0 to 11. The AM/PM text follows the
+     * Converts a 24-hour "H:mm" time to 12-hour "h:mm aa". For example, "14:05" becomes "2:05 PM"
+     * and "00:30" becomes "12:30 AM", because h runs from 1 to 12. The AM/PM text follows the
      * default locale. Input that cannot be parsed gives "n/a".
      */
     public String formatTime(String time24) {
@@ -80,7 +80,7 @@ public class HomeworkReplyListAdapter extends RecyclerView.Adapter<HomeworkReply
             final Date dateObj = sdf.parse(time24);
             System.out.println(dateObj);
             System.out.println(new SimpleDateFormat("K:mm").format(dateObj));
-            return new SimpleDateFormat("K:mm aa").format(dateObj);
+            return new SimpleDateFormat("h:mm aa").format(dateObj);
         } catch (final ParseException e) {
             e.printStackTrace();
             return "n/a";
