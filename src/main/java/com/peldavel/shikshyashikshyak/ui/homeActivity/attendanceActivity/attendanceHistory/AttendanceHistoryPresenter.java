@@ -54,8 +54,8 @@ public class AttendanceHistoryPresenter {
      * Every student starts unmarked (present 0, absent 0), so a fresh sheet counts as incomplete
      * until each one is marked.
      */
-    public List<AttendStudentInfo> loadStudentList(String str, String str2) {
-        List<StudentListItem> students = this.database.getStudentListByIds(str, str2);
+    public List<AttendStudentInfo> loadStudentList(String classId, String sectionId) {
+        List<StudentListItem> students = this.database.getStudentListByIds(classId, sectionId);
         ArrayList<AttendStudentInfo> arrayList = new ArrayList<>();
         for (StudentListItem studentListItem : students) {
             AttendStudentInfo attendStudentInfo = new AttendStudentInfo();
@@ -69,13 +69,13 @@ public class AttendanceHistoryPresenter {
         return arrayList;
     }
 
-    public void fetchAttendanceHistory(String str, String str2) {
+    public void fetchAttendanceHistory(String token, String date) {
         // The API client is created on first use and reused for later fetches.
         if (this.apiService == null) {
             this.apiService = ApiServices.coreApi();
         }
         // The token is sent with a "bearer " prefix.
-        RequestHelper.enqueue(this.apiService.getAttendanceReport("bearer " + str, str2), new RequestHelper.ResultCallback<AttendanceResponse>() {
+        RequestHelper.enqueue(this.apiService.getAttendanceReport("bearer " + token, date), new RequestHelper.ResultCallback<AttendanceResponse>() {
             @Override
             public void onError(Exception exc) {
                 exc.printStackTrace();
@@ -83,11 +83,11 @@ public class AttendanceHistoryPresenter {
             }
 
             @Override
-            public void onHttpError(Exception exc, int i) {
+            public void onHttpError(Exception exc, int statusCode) {
                 exc.printStackTrace();
                 // A 401 means the token is no longer accepted, so the session-expired flow runs
                 // instead of the generic server error.
-                if (i == 401) {
+                if (statusCode == 401) {
                     AttendanceHistoryPresenter.this.view.showSessionExpired();
                 } else {
                     AttendanceHistoryPresenter.this.view.showServerError();

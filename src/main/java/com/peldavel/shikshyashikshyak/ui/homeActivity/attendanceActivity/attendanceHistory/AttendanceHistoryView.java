@@ -15,9 +15,9 @@ public interface AttendanceHistoryView {
     void showDatum(Datum datum);
 
     /**
-     * list2 is index-aligned with list: entry n is the class/section of record n.
+     * subjects is index-aligned with records: entry n is the class/section of record n.
      */
-    void showMetaRecords(List<MetaAttendRecord> list, List<ClassSubject> list2);
+    void showMetaRecords(List<MetaAttendRecord> records, List<ClassSubject> subjects);
 
     void showAttendanceHistory(AttendanceResponse attendanceResponse);
 

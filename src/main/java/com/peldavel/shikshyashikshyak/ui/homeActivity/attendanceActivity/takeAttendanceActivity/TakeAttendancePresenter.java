@@ -38,10 +38,10 @@ public class TakeAttendancePresenter {
     /**
      * Passes the stored upload status through, so an uploaded record opens read-only.
      */
-    public void loadOldRecords(int i) {
+    public void loadOldRecords(int recordId) {
         Log.v("THE OLD", "I am here to fetch old records");
-        MetaAttendRecord attendanceRecordById = this.database.getAttendanceRecordById(i);
-        List<AttendStudentInfo> attendStudentInfos = this.database.getAttendStudentInfos(i);
+        MetaAttendRecord attendanceRecordById = this.database.getAttendanceRecordById(recordId);
+        List<AttendStudentInfo> attendStudentInfos = this.database.getAttendStudentInfos(recordId);
         Iterator<AttendStudentInfo> it = attendStudentInfos.iterator();
         while (it.hasNext()) {
             Log.v("THE OLD", " absent record is " + it.next().getAbsent());
@@ -54,8 +54,8 @@ public class TakeAttendancePresenter {
      * Looks up ids by class/section name. Every student starts unmarked, and -1 marks the list as
      * new.
      */
-    public void loadNewRecords(String str, String str2) {
-        ClassSubject findClassSubjectByName = this.database.findClassSubjectByName(str, str2);
+    public void loadNewRecords(String className, String sectionName) {
+        ClassSubject findClassSubjectByName = this.database.findClassSubjectByName(className, sectionName);
         List<StudentListItem> studentListByIds = this.database.getStudentListByIds(findClassSubjectByName.getClassId(), findClassSubjectByName.getSectionId());
         ArrayList<AttendStudentInfo> arrayList = new ArrayList<>();
         for (StudentListItem studentListItem : studentListByIds) {
@@ -75,42 +75,42 @@ public class TakeAttendancePresenter {
      * existing record id (0 for none). Returns the id the sheet is saved under, for the next save
      * or submit of the same sheet.
      */
-    public int submitAttendance(String str, String str2, String str3, String str4, String str5, List<AttendStudentInfo> list, int i) {
+    public int submitAttendance(String token, String teacherId, String schoolId, String className, String sectionName, List<AttendStudentInfo> list, int recordId) {
         // Saving first means the sheet is kept locally even if the request fails. The returned id
         // is the one marked uploaded on success.
-        final int saveMetaRecord = saveMetaRecord(str4, str5, list, i);
-        ClassSubject findClassSubjectByName = this.database.findClassSubjectByName(str4, str5);
+        final int saveMetaRecord = saveMetaRecord(className, sectionName, list, recordId);
+        ClassSubject findClassSubjectByName = this.database.findClassSubjectByName(className, sectionName);
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
         if (this.apiService == null) {
             this.apiService = ApiServices.coreApi();
         }
         this.view.showSubmitProgress();
         // Only absent students are listed in the request body.
-        String str6 = "{\"classid\": \"" + findClassSubjectByName.getClassId() + "\",\"teacherid\": \"" + str2 + "\",\"section_id\": \"" + findClassSubjectByName.getSectionId() + "\",\"created_at\": \"" + format + "\",\"absent_students\": ";
+        String requestHead = "{\"classid\": \"" + findClassSubjectByName.getClassId() + "\",\"teacherid\": \"" + teacherId + "\",\"section_id\": \"" + findClassSubjectByName.getSectionId() + "\",\"created_at\": \"" + format + "\",\"absent_students\": ";
         Iterator<AttendStudentInfo> it = list.iterator();
-        String str7 = "[";
+        String absentStudents = "[";
         while (it.hasNext()) {
             AttendStudentInfo next = it.next();
             if (next.getAbsent() == 1) {
-                str7 = str7 + "{\"regno\": \"" + next.getStudentReg() + "\"},";
+                absentStudents = absentStudents + "{\"regno\": \"" + next.getStudentReg() + "\"},";
             }
         }
         // drop the trailing comma when at least one absent entry was added
-        if (str7.length() >= 4) {
-            str7 = str7.substring(0, str7.length() - 1);
+        if (absentStudents.length() >= 4) {
+            absentStudents = absentStudents.substring(0, absentStudents.length() - 1);
         }
         // Example body tail: one absent student "R1" gives "absent_students": [{"regno": "R1"}],
         // and none gives [].
-        RequestHelper.enqueue(this.apiService.submitBulkAttendance("bearer " + str, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str6 + (str7 + "]") + "}")), new RequestHelper.ResultCallback<ResponseBody>() {
+        RequestHelper.enqueue(this.apiService.submitBulkAttendance("bearer " + token, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestHead + (absentStudents + "]") + "}")), new RequestHelper.ResultCallback<ResponseBody>() {
             @Override
             public void onError(Exception exc) {
                 TakeAttendancePresenter.this.view.showConnectionError();
             }
 
             @Override
-            public void onHttpError(Exception exc, int i2) {
+            public void onHttpError(Exception exc, int statusCode) {
                 exc.printStackTrace();
-                if (i2 == 401) {
+                if (statusCode == 401) {
                     TakeAttendancePresenter.this.view.showSessionExpired();
                 } else {
                     TakeAttendancePresenter.this.view.showServerError();
@@ -129,17 +129,18 @@ public class TakeAttendancePresenter {
     }
 
     /**
-     * Returns the record id: a new id when i is 0, otherwise i itself after updating that record.
+     * Returns the record id: a new id when recordId is 0, otherwise recordId itself after
+     * updating that record.
      */
-    public int saveMetaRecord(String str, String str2, List<AttendStudentInfo> list, int i) {
-        ClassSubject findClassSubjectByName = this.database.findClassSubjectByName(str, str2);
+    public int saveMetaRecord(String className, String sectionName, List<AttendStudentInfo> list, int recordId) {
+        ClassSubject findClassSubjectByName = this.database.findClassSubjectByName(className, sectionName);
         // Each save stamps the current time, so updating a record also replaces its date.
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
-        int i2 = 0;
+        int absentCount = 0;
         // With 30 students and 3 marked absent, totalCount is 30 and absentCount is 3.
         for (AttendStudentInfo attendStudentInfo : list) {
             if (attendStudentInfo.getAbsent() == 1) {
-                i2++;
+                absentCount++;
             }
         }
         MetaAttendRecord metaAttendRecord = new MetaAttendRecord();
@@ -147,15 +148,15 @@ public class TakeAttendancePresenter {
         metaAttendRecord.setClassId(findClassSubjectByName.getClassId());
         metaAttendRecord.setSectionId(findClassSubjectByName.getSectionId());
         metaAttendRecord.setDate(format);
-        metaAttendRecord.setAbsentCount(i2);
+        metaAttendRecord.setAbsentCount(absentCount);
         // Each save resets the status to 0, including updates of an older record.
         metaAttendRecord.setUploadStatus(0);
-        if (i == 0) {
+        if (recordId == 0) {
             Log.v("THE OLD", "i am here to create new meta id");
             return this.database.saveAttendanceRecord(metaAttendRecord, list);
         }
         Log.v("THE OLD", "i am here to create old meta id");
-        this.database.updateAttendanceRecord(i, metaAttendRecord, list);
-        return i;
+        this.database.updateAttendanceRecord(recordId, metaAttendRecord, list);
+        return recordId;
     }
 }
