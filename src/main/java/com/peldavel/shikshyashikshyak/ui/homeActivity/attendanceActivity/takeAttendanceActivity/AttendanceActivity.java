@@ -182,11 +182,11 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
         // Unchecking only flips the indicator. Students keep whatever marks they already have.
         if (this.allChecked.booleanValue()) {
             this.allChecked = false;
-            this.vPresentCheck.setVisibility(4);
-            this.vPresentEmpty.setVisibility(0);
+            this.vPresentCheck.setVisibility(View.INVISIBLE);
+            this.vPresentEmpty.setVisibility(View.VISIBLE);
         } else {
-            this.vPresentCheck.setVisibility(0);
-            this.vPresentEmpty.setVisibility(4);
+            this.vPresentCheck.setVisibility(View.VISIBLE);
+            this.vPresentEmpty.setVisibility(View.INVISIBLE);
             this.allChecked = true;
             for (AttendStudentInfo attendStudentInfo : this.students) {
                 attendStudentInfo.setAbsent(0);
@@ -278,8 +278,8 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
                 Log.v("TAGG", "absebt + " + attendStudentInfo2.getAbsent());
                 if (attendStudentInfo2.getAbsent() == 0) {
                     this.allChecked = false;
-                    this.vPresentCheck.setVisibility(4);
-                    this.vPresentEmpty.setVisibility(0);
+                    this.vPresentCheck.setVisibility(View.INVISIBLE);
+                    this.vPresentEmpty.setVisibility(View.VISIBLE);
                     this.totalAbsent++;
                     if (attendStudentInfo2.getPresent() == 1) {
                         this.totalPresent--;
@@ -360,16 +360,16 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
         // Uploaded records are read-only: save, submit and mark-all are hidden, and
         // markPresent/markAbsent return early.
         if (i == 1) {
-            this.btSave.setVisibility(8);
-            this.btSubmit.setVisibility(8);
+            this.btSave.setVisibility(View.GONE);
+            this.btSubmit.setVisibility(View.GONE);
             this.readOnly = true;
-            this.cvPresent.setVisibility(8);
-            this.tvCheckAll.setVisibility(8);
+            this.cvPresent.setVisibility(View.GONE);
+            this.tvCheckAll.setVisibility(View.GONE);
         } else {
-            this.cvPresent.setVisibility(0);
-            this.tvCheckAll.setVisibility(0);
-            this.btSave.setVisibility(0);
-            this.btSubmit.setVisibility(0);
+            this.cvPresent.setVisibility(View.VISIBLE);
+            this.tvCheckAll.setVisibility(View.VISIBLE);
+            this.btSave.setVisibility(View.VISIBLE);
+            this.btSubmit.setVisibility(View.VISIBLE);
         }
         // A new list (-1) starts unmarked, so only a stored record counts its saved marks. They are
         // counted afresh, so a second call (from allPresentClicked) does not add them again.

@@ -1,5 +1,6 @@
 package com.peldavel.shikshyashikshyak.ui.homeActivity.onlineExam.postedOnlineExam;
 
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -247,15 +248,15 @@ public class PostedOnlineExamActivity extends AppCompatActivity implements ExamV
                     btDetails.setTextColor(whiteColor);
                     btReply.setTextColor(primaryDarkColor);
                     // 1 and 0 are Typeface.BOLD and Typeface.NORMAL.
-                    btReply.setTypeface(null, 1);
-                    btDetails.setTypeface(null, 0);
+                    btReply.setTypeface(null, Typeface.BOLD);
+                    btDetails.setTypeface(null, Typeface.NORMAL);
                 } else {
                     btDetails.setBackground(roundedDialog);
                     btReply.setBackgroundColor(primaryDarkColor);
                     btDetails.setTextColor(primaryDarkColor);
                     btReply.setTextColor(whiteColor);
-                    btDetails.setTypeface(null, 1);
-                    btReply.setTypeface(null, 0);
+                    btDetails.setTypeface(null, Typeface.BOLD);
+                    btReply.setTypeface(null, Typeface.NORMAL);
                 }
                 lastPosition = postionSum;
             }
