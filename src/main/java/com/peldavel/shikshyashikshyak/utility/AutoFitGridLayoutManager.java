@@ -1,7 +1,5 @@
 package com.peldavel.shikshyashikshyak.utility;
 
-import android.content.Context;
-
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +31,6 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
     }
 
     protected AutoFitGridLayoutManager() {
-        super((Context) null, 1, 0, false);
+        super(null, 1, 0, false);
     }
 }
