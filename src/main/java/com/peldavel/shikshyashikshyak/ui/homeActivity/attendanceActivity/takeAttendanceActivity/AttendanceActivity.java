@@ -213,18 +213,16 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
     public void btSaveClicked() {
         // Saving needs every student marked either way.
         if (this.totalChecked != this.totalCount) {
-            Toast.makeText(this, "Attendance is not complete", 0).show();
+            Toast.makeText(this, "Attendance is not complete", Toast.LENGTH_SHORT).show();
             return;
         }
         Log.v("THE OLD", "old meta id is " + this.metaId);
         // The presenter creates a record when metaId is 0 and updates the existing one otherwise.
         this.presenter.saveMetaRecord(this.prefs.getString("new_attend_class", ""), this.prefs.getString("new_attend_section", ""), this.students, this.metaId);
-        AppPreferences appPreferences = this.prefs;
         // Remembers this class/section as the most recent before leaving, the same as after a
         // successful submit.
-        appPreferences.putString("recent_attend_class", appPreferences.getString("new_attend_class", ""));
-        AppPreferences appPreferences2 = this.prefs;
-        appPreferences2.putString("recent_attend_section", appPreferences2.getString("new_attend_section", ""));
+        this.prefs.putString("recent_attend_class", this.prefs.getString("new_attend_class", ""));
+        this.prefs.putString("recent_attend_section", this.prefs.getString("new_attend_section", ""));
         onBackPressed();
     }
 
@@ -235,7 +233,7 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
         if (this.totalChecked == this.totalCount) {
             this.metaId = this.presenter.submitAttendance(this.prefs.getString("token", ""), this.prefs.getString("EMPID", ""), this.prefs.getString("school_id", ""), this.prefs.getString("new_attend_class", ""), this.prefs.getString("new_attend_section", ""), this.students, this.metaId);
         } else {
-            Toast.makeText(this, "Attendance is not complete", 0).show();
+            Toast.makeText(this, "Attendance is not complete", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -256,7 +254,7 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
         if (this.totalChecked == this.totalCount) {
             this.metaId = this.presenter.submitAttendance(this.prefs.getString("token", ""), this.prefs.getString("EMPID", ""), this.prefs.getString("school_id", ""), this.prefs.getString("new_attend_class", ""), this.prefs.getString("new_attend_section", ""), this.students, this.metaId);
         } else {
-            Toast.makeText(this, "Attendance is not complete", 0).show();
+            Toast.makeText(this, "Attendance is not complete", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -293,12 +291,10 @@ public class AttendanceActivity extends AppCompatActivity implements TakeAttenda
     }
 
     @Override
-    public void onSubmitted(int i) {
+    public void onSubmitted(int recordId) {
         this.progressDialog.dismiss();
-        AppPreferences appPreferences = this.prefs;
-        appPreferences.putString("recent_attend_class", appPreferences.getString("new_attend_class", ""));
-        AppPreferences appPreferences2 = this.prefs;
-        appPreferences2.putString("recent_attend_section", appPreferences2.getString("new_attend_section", ""));
+        this.prefs.putString("recent_attend_class", this.prefs.getString("new_attend_class", ""));
+        this.prefs.putString("recent_attend_section", this.prefs.getString("new_attend_section", ""));
         onBackPressed();
     }
 

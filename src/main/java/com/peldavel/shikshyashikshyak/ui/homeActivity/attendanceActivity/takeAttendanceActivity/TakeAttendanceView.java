@@ -12,7 +12,7 @@ public interface TakeAttendanceView {
 
     void markPresent(AttendStudentInfo attendStudentInfo);
 
-    void onSubmitted(int i);
+    void onSubmitted(int recordId);
 
     /**
      * i is the upload status: -1 for a new list, and 1 shows it read-only.
