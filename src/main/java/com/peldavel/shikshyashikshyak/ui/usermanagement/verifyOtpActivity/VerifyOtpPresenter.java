@@ -257,14 +257,8 @@ public class VerifyOtpPresenter {
                         view.showError();
                     }
                 } else {
-                    int statusCode = response.code();
-                    // onOtpSent is not called for these codes; the view is told through
-                    // showError instead.
-                    if (statusCode == 404 || statusCode == 500) {
-                        view.showError();
-                    } else {
-                        view.showError();
-                    }
+                    // Every failed status, 404 and 500 included, is told through showError.
+                    view.showError();
                 }
 
             }
