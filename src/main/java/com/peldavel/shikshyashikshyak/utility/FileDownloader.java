@@ -1,6 +1,7 @@
 package com.peldavel.shikshyashikshyak.utility;
 
 import android.content.Context;
+import android.webkit.MimeTypeMap;
 
 import com.peldavel.shikshyashikshyak.R;
 import com.peldavel.shikshyashikshyak.ui.homeActivity.homeworkActivity.PostedHomework.Fragments.MaterialActionListener;
@@ -18,6 +19,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Locale;
 
 /**
  * Blocking downloads that write a URL's body to a local file. Each method runs on the calling
@@ -30,6 +32,16 @@ public class FileDownloader {
      * Holds the application context from the latest downloadNoticeAttachment call; it is null until one runs.
      */
     public static Context appContext;
+
+    /**
+     * The type registered with DownloadManager for a saved file: the platform's type for the
+     * name's extension, e.g. "application/pdf" for "notes.pdf", else "text/plain".
+     */
+    public static String mimeTypeOf(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        String type = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.substring(dot + 1).toLowerCase(Locale.ROOT));
+        return type != null ? type : "text/plain";
+    }
 
     /**
      * A successful download returns without any callback; only failures reach the listener.

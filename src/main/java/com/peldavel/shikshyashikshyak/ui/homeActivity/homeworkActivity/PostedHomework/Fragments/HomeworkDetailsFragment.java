@@ -32,7 +32,6 @@ import com.peldavel.shikshyashikshyak.utility.FileDownloader;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URLConnection;
 
 /**
  * Shows one posted homework with its counts and attached materials, and handles the list's open
@@ -193,11 +192,7 @@ public class HomeworkDetailsFragment extends Fragment implements MaterialActionL
                 DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                 // Registers the file so it shows in the system Downloads list, with a
                 // notification.
-                String mimeType = URLConnection.guessContentTypeFromName(outputFile.getName());
-                if (mimeType == null) {
-                    mimeType = "text/plain";
-                }
-                downloadManager.addCompletedDownload(outputFile.getName(), outputFile.getName(), true, mimeType, outputFile.getAbsolutePath(), outputFile.length(), true);
+                downloadManager.addCompletedDownload(outputFile.getName(), outputFile.getName(), true, FileDownloader.mimeTypeOf(outputFile.getName()), outputFile.getAbsolutePath(), outputFile.length(), true);
             }
 
 

@@ -19,7 +19,6 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.util.Log;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -350,7 +349,7 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
             // during this download.
             if(!downloadFailed){
                 DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                manager.addCompletedDownload(downloadedFile.getName(), downloadedFile.getName(), true, toMimeType(downloadedFile.getName()), downloadedFile.getAbsolutePath(), downloadedFile.length(), true);
+                manager.addCompletedDownload(downloadedFile.getName(), downloadedFile.getName(), true, FileDownloader.mimeTypeOf(downloadedFile.getName()), downloadedFile.getAbsolutePath(), downloadedFile.length(), true);
             }
         }
 
@@ -373,12 +372,6 @@ public class ReplyDetailsActivity extends AppCompatActivity implements ReplyDeta
             base = base.replace('.', '_');
         }
         return base;
-    }
-
-    private static String toMimeType(String name) {
-        int dot = name.lastIndexOf('.');
-        String type = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
-        return type != null ? type : "text/plain";
     }
 
     /**

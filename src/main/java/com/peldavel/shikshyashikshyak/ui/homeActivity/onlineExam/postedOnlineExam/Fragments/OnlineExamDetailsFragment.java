@@ -13,7 +13,6 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,7 +35,6 @@ import com.peldavel.shikshyashikshyak.utility.FileDownloader;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Locale;
 
 /**
  * Shows an online exam's details, its submission counts and its attached material files. Taps on a
@@ -294,13 +292,9 @@ public class OnlineExamDetailsFragment extends Fragment implements MaterialActio
 
             if (!downloadFailed && getActivity() != null) {
                 DownloadManager dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-                String name = file.getName();
-                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
-                if (mimeType == null)
-                    mimeType = "text/plain";
                 // Registers the file with the system download list. The final true also shows a
                 // completion notification.
-                dm.addCompletedDownload(file.getName(), file.getName(), true, mimeType, file.getAbsolutePath(), file.length(), true);
+                dm.addCompletedDownload(file.getName(), file.getName(), true, FileDownloader.mimeTypeOf(file.getName()), file.getAbsolutePath(), file.length(), true);
             }
 
         }

@@ -20,7 +20,6 @@ import android.provider.OpenableColumns;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -518,14 +517,6 @@ public class ExamReplyDetailsActivity extends AppCompatActivity implements FileA
         }
     }
 
-    private static String mimeTypeOf(File file) {
-        String name = file.getName();
-        int dot = name.lastIndexOf('.');
-        String type = dot < 0 ? null : MimeTypeMap.getSingleton()
-                .getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
-        return type != null ? type : "application/octet-stream";
-    }
-
     /**
      * Returns true when the task has started. It returns false when a permission request was
      * issued instead, and the download then continues in onRequestPermissionsResult.
@@ -676,7 +667,7 @@ public class ExamReplyDetailsActivity extends AppCompatActivity implements FileA
             if (!downloadFailed) {
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 downloadManager.addCompletedDownload(apkStorage.getName(), apkStorage.getName(),
-                        true, mimeTypeOf(apkStorage), apkStorage.getAbsolutePath(),
+                        true, FileDownloader.mimeTypeOf(apkStorage.getName()), apkStorage.getAbsolutePath(),
                         apkStorage.length(), true);
             }
         }
