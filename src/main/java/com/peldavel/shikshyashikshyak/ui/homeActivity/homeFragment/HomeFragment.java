@@ -318,33 +318,33 @@ public class HomeFragment extends Fragment implements NoticeView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btMore)
     public void btMoreClicked() {
         openNoticeList();
     }
 
 
-    @OnClick
+    @OnClick(R.id.cvAccount)
     public void cvAccountClicked() {
         Intent i = new Intent(getActivity(), AccountActivity.class);
         startActivity(i);
     }
 
 
-    @OnClick
+    @OnClick(R.id.cvAttendance)
     public void cvAttendanceClicked() {
         Intent i = new Intent(getActivity(), AttendanceHomeActivity.class);
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.cvCalendar)
     public void cvCalendarClicked() {
         Intent intent = new Intent(getActivity(), CalendarActivity.class);
         startActivity(intent);
     }
 
 
-    @OnClick
+    @OnClick(R.id.cvContacts)
     public void cvContactsClicked() {
         startActivity(new Intent(getActivity(), ContactActivity.class));
     }
@@ -353,7 +353,7 @@ public class HomeFragment extends Fragment implements NoticeView {
     /**
      * Bound to R.id.cvEvents. It opens the online exam home screen.
      */
-    @OnClick
+    @OnClick(R.id.cvEvents)
     public void cvEventsClicked() {
         Intent i = new Intent(getActivity(), OnlineExamHomeActivity.class);
         startActivity(i);
@@ -363,13 +363,13 @@ public class HomeFragment extends Fragment implements NoticeView {
     /**
      * Bound to R.id.cvComplain. It opens the complaint home screen.
      */
-    @OnClick
+    @OnClick(R.id.cvComplain)
     public void cvExamClicked() {
         Intent i = new Intent(getActivity(), ComplainHomeActivity.class);
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.cvExamSchedule)
     public void cvExamScheduleClicked() {
         // Written before startActivity so the value is already stored when the next screen starts.
         prefs.putString("subject_list_source", StudentInfoListActivity.class.getSimpleName());
@@ -378,19 +378,19 @@ public class HomeFragment extends Fragment implements NoticeView {
     }
 
 
-    @OnClick
+    @OnClick(R.id.cvHomeWork)
     public void cvHomeWorkClicked() {
         Intent i = new Intent(getActivity(), HomeworkHomeActivity.class);
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.cvOnlineClass)
     public void cvOnlineClassClicked() {
         Intent intent = new Intent(getActivity(), OnlineClassHomeActivity.class);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.cvStudentInfo)
     public void cvStudentInfoClicked() {
         prefs.putString("subject_list_source", StudentInfoListActivity.class.getSimpleName());
         Intent i = new Intent(getActivity(), SubjectListActivity.class);
@@ -434,12 +434,12 @@ public class HomeFragment extends Fragment implements NoticeView {
         sliderTimer.cancel();
     }
 
-    @OnClick
+    @OnClick(R.id.cvNotice1)
     public void notice1Clickded() {
         openNoticeDetail(1);
     }
 
-    @OnClick
+    @OnClick(R.id.cvNotice2)
     public void notice2Clicked() {
         openNoticeDetail(2);
     }
@@ -459,7 +459,7 @@ public class HomeFragment extends Fragment implements NoticeView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.tvNotices)
     public void tvNoticesClicked() {
         openNoticeList();
     }
