@@ -142,9 +142,9 @@ public class HomeworkSHActivity extends AppCompatActivity
         // getNepaliMonthName treats its argument as 0-based, with 0 giving Baisakh.
         tvNpDate.setText(nepaliDate.getYear() + " " + getNepaliMonthName(nepaliDate.getMonth()) + ", " + nepaliDate.getDay());
         tvEngDate.setText(getEnglishMonthName(Integer.valueOf(currentDate.split("-")[1])) + " " + Integer.valueOf(currentDate.split("-")[2]) + ", " + Integer.valueOf(currentDate.split("-")[0]));
-        // Here only type 0 reads the database. Every other type fetches from the server, whereas
-        // loadHomework fetches only for type 1.
-        if (homeworkType == 0) {
+        // As in loadHomework, only type 1 fetches from the server; every other type reads the
+        // database.
+        if (homeworkType != 1) {
             presenter.loadHomeworkFromDb(currentDate, homeworkType);
         } else {
             progressDialog = ProgressDFragment.newInstance("Loading Posted HomeWorks...");
@@ -296,7 +296,7 @@ public class HomeworkSHActivity extends AppCompatActivity
         NepaliDate nepaliDate = dateConverter.getNepaliDate(Integer.valueOf(currentDate.split("-")[0]), Integer.valueOf(currentDate.split("-")[1]), Integer.valueOf(currentDate.split("-")[2]));
         tvNpDate.setText(nepaliDate.getYear() + " " + getNepaliMonthName(nepaliDate.getMonth()) + ", " + nepaliDate.getDay());
         tvEngDate.setText(getEnglishMonthName(Integer.valueOf(currentDate.split("-")[1])) + " " + Integer.valueOf(currentDate.split("-")[2]) + ", " + Integer.valueOf(currentDate.split("-")[0]));
-        if (homeworkType == 0) {
+        if (homeworkType != 1) {
             presenter.loadHomeworkFromDb(currentDate, homeworkType);
         } else {
             progressDialog = ProgressDFragment.newInstance("Loading Posted HomeWorks...");
